@@ -1,0 +1,68 @@
+package com.yx.edinershop.ui.activity.third;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.yx.edinershop.R;
+import com.yx.edinershop.view.smartrefresh.SmartRefreshLayout;
+
+/**
+ * Looks up every annotated view of BdFoodActivity. ButterKnife's findRequiredView fails if an id
+ * is missing from the inflated layout, so every id listed here must exist there.
+ */
+public class BdFoodActivity$$ViewBinder<T extends BdFoodActivity> implements ButterKnife.ViewBinder<T> {
+
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.rv_menu, "field 'mRvMenu'");
+    target.mRvMenu = finder.castView(view, R.id.rv_menu, "field 'mRvMenu'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_filter, "field 'mTvFilter'");
+    target.mTvFilter = finder.castView(view, R.id.tv_filter, "field 'mTvFilter'");
+    view = finder.findRequiredView(source, R.id.ll_title, "field 'mLlTitle'");
+    target.mLlTitle = finder.castView(view, R.id.ll_title, "field 'mLlTitle'");
+    view = finder.findRequiredView(source, R.id.vi_top, "field 'mViTop'");
+    // vi_top is stored as a plain View, so no cast is needed.
+    target.mViTop = view;
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.iv_no_image, "field 'mIvNoImage'");
+    target.mIvNoImage = finder.castView(view, R.id.iv_no_image, "field 'mIvNoImage'");
+    view = finder.findRequiredView(source, R.id.tv_no_data, "field 'mTvNoData'");
+    target.mTvNoData = finder.castView(view, R.id.tv_no_data, "field 'mTvNoData'");
+    view = finder.findRequiredView(source, R.id.ll_no_data, "field 'mLlNoData'");
+    target.mLlNoData = finder.castView(view, R.id.ll_no_data, "field 'mLlNoData'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.ll_btn, "field 'mLlBtn'");
+    target.mLlBtn = finder.castView(view, R.id.ll_btn, "field 'mLlBtn'");
+    view = finder.findRequiredView(source, R.id.tv_btn, "field 'mTvBtn'");
+    target.mTvBtn = finder.castView(view, R.id.tv_btn, "field 'mTvBtn'");
+  }
+
+  /**
+   * Nulls all twelve view fields. Any access to them after unbind throws NullPointerException,
+   * including from a late network callback.
+   */
+  @Override public void unbind(T target) {
+    target.mRvMenu = null;
+    target.mTvTitle = null;
+    target.mTvFilter = null;
+    target.mLlTitle = null;
+    target.mViTop = null;
+    target.mRecyclerView = null;
+    target.mIvNoImage = null;
+    target.mTvNoData = null;
+    target.mLlNoData = null;
+    target.mRefreshLayout = null;
+    target.mLlBtn = null;
+    target.mTvBtn = null;
+  }
+}
