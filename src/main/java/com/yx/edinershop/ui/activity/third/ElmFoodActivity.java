@@ -245,7 +245,7 @@ public class ElmFoodActivity extends BaseActivity {
                 // On success, a non-empty list replaces foodList. An empty list only switches to
                 // the no-data view and leaves foodList untouched.
                 if (elmFoodListResponse.getStateCode() == 0) {
-                    List<ElmFoodListBean> list = elmFoodListResponse.getList();
+                    List<ElmFoodListBean> list = (List<ElmFoodListBean>) elmFoodListResponse.getList();
                     if (list != null && list.size() > 0) {
                         mRecyclerView.setVisibility(View.VISIBLE);
                         mLlNoData.setVisibility(View.GONE);

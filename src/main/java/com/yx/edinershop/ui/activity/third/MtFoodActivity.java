@@ -250,7 +250,7 @@ public class MtFoodActivity extends BaseActivity {
             @Override
             public void responseResult(LayArrayResponse<MtFoodListBean> mtFoodResponse) {
                 if (mtFoodResponse.getStateCode() == 0) {
-                    List<MtFoodListBean> data = mtFoodResponse.getList();
+                    List<MtFoodListBean> data = (List<MtFoodListBean>) mtFoodResponse.getList();
                     //三方商品不为空
                     if (null != data && data.size() > 0) {
                         mRecyclerView.setVisibility(View.VISIBLE);

@@ -1,0 +1,55 @@
+package com.yx.edinershop.ui.activity.quickOrder.beanUtil;
+
+import java.io.Serializable;
+
+/**
+ * A place offered for the delivery address: its name (area), street address, distance in metres
+ * from the map point and its coordinates. Serializable, as it is handed back in an Intent.
+ */
+public class RecommendAddressBean implements Serializable {
+    private String addressArea;
+    private String detailAddress;
+    private int distance;
+    private double lat;
+    private double lng;
+
+    public String getAddressArea() {
+        return addressArea;
+    }
+
+    public void setAddressArea(String addressArea) {
+        this.addressArea = addressArea;
+    }
+
+    public String getDetailAddress() {
+        return detailAddress;
+    }
+
+    public void setDetailAddress(String detailAddress) {
+        this.detailAddress = detailAddress;
+    }
+
+    public int getDistance() {
+        return distance;
+    }
+
+    public void setDistance(int distance) {
+        this.distance = distance;
+    }
+
+    public double getLat() {
+        return lat;
+    }
+
+    public void setLat(double lat) {
+        this.lat = lat;
+    }
+
+    public double getLng() {
+        return lng;
+    }
+
+    public void setLng(double lng) {
+        this.lng = lng;
+    }
+}

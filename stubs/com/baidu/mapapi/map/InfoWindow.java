@@ -1,0 +1,35 @@
+// Stand-in for the Baidu map SDK's InfoWindow: a view shown above a point, lifted by yOffset pixels.
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class InfoWindow {
+
+    private final View mView;
+    private LatLng mPosition;
+    private final int mYOffset;
+
+    public InfoWindow(View view, LatLng position, int yOffset) {
+        mView = view;
+        mPosition = position;
+        mYOffset = yOffset;
+    }
+
+    public View getView() {
+        return mView;
+    }
+
+    public LatLng getPosition() {
+        return mPosition;
+    }
+
+    public void setPosition(LatLng position) {
+        mPosition = position;
+    }
+
+    public int getYOffset() {
+        return mYOffset;
+    }
+}

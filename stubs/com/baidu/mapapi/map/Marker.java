@@ -1,0 +1,79 @@
+// Stand-in for the Baidu map SDK's Marker: a point on the map with an icon, a title and an info window.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class Marker extends Overlay {
+
+    LatLng mPosition;
+    BitmapDescriptor mIcon;
+    float mAnchorX;
+    float mAnchorY;
+    float mAlpha;
+    float mRotate;
+    boolean mDraggable;
+    private String mTitle;
+    private InfoWindow mInfoWindow;
+
+    Marker() {
+    }
+
+    public LatLng getPosition() {
+        return mPosition;
+    }
+
+    public void setPosition(LatLng position) {
+        mPosition = position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return mIcon;
+    }
+
+    public float getAnchorX() {
+        return mAnchorX;
+    }
+
+    public float getAnchorY() {
+        return mAnchorY;
+    }
+
+    public float getAlpha() {
+        return mAlpha;
+    }
+
+    public float getRotate() {
+        return mRotate;
+    }
+
+    public boolean isDraggable() {
+        return mDraggable;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public void setTitle(String title) {
+        mTitle = title;
+    }
+
+    public void showInfoWindow(InfoWindow infoWindow) {
+        mInfoWindow = infoWindow;
+    }
+
+    /** The info window shown, or null when none is. */
+    public InfoWindow getInfoWindow() {
+        return mInfoWindow;
+    }
+
+    public void hideInfoWindow() {
+        mInfoWindow = null;
+    }
+
+    @Override
+    public void remove() {
+        mInfoWindow = null;
+        super.remove();
+    }
+}

@@ -1,0 +1,35 @@
+// Replacement for MPAndroidChart's interfaces.datasets.ILineDataSet: what the line chart reads from a line data set.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import android.graphics.DashPathEffect;
+
+import com.github.mikephil.charting.data.LineDataSet;
+
+public interface ILineDataSet extends IDataSet {
+
+    LineDataSet.Mode getMode();
+
+    float getLineWidth();
+
+    boolean isDrawCirclesEnabled();
+
+    float getCircleRadius();
+
+    int getCircleColor();
+
+    boolean isDrawCircleHoleEnabled();
+
+    float getCircleHoleRadius();
+
+    int getCircleHoleColor();
+
+    int getHighLightColor();
+
+    float getHighlightLineWidth();
+
+    DashPathEffect getDashPathEffectHighlight();
+
+    boolean isVerticalHighlightIndicatorEnabled();
+
+    boolean isHorizontalHighlightIndicatorEnabled();
+}

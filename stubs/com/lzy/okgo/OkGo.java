@@ -1,0 +1,17 @@
+// Replacement for the OkGo HTTP library (com.lzy.okgo): the entry point that builds GET and POST
+// requests, run over okhttp3.
+package com.lzy.okgo;
+
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+
+public class OkGo {
+
+    public static <T> GetRequest<T> get(String url) {
+        return new GetRequest<>(url);
+    }
+
+    public static <T> PostRequest<T> post(String url) {
+        return new PostRequest<>(url);
+    }
+}
