@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity {
                     //根据员工登陆权限区分跳转界面
                     if (LoginPermissionUtil.isHasHomePagePermission(loginInfoBean)) {
                         OrderUtil.getPrintIno(mContext);
-                        if (LoginPermissionUtil.isHasHomePagePermission(loginInfoBean)) {
+                        if (LoginPermissionUtil.isHasOrderPermission(loginInfoBean)) {
                             //先判断是否有权限，之后启动蓝牙连接服务
                             AppUtil.startBlueConnectService(mContext);
                             goToActivity(MainActivity.class);

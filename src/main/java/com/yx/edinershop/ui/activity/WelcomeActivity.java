@@ -31,9 +31,13 @@ public class WelcomeActivity extends BaseActivity {
         if (AppUtil.isFirst() || loginInfoBean == null) {
             goToActivity(LoginActivity.class);
         } else if (LoginPermissionUtil.isHasHomePagePermission(loginInfoBean)) {
-            //先判断是否有权限，之后启动蓝牙连接服务
-            AppUtil.startBlueConnectService(mContext);
-            goToActivity(MainActivity.class);
+            if (LoginPermissionUtil.isHasOrderPermission(loginInfoBean)) {
+                //先判断是否有权限，之后启动蓝牙连接服务
+                AppUtil.startBlueConnectService(mContext);
+                goToActivity(MainActivity.class);
+            } else {
+                goToActivity(Main2Activity.class);
+            }
         } else {
             goToActivity(HomeNoPermissionActivity.class);
         }

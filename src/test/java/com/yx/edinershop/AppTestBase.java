@@ -1,0 +1,75 @@
+package com.yx.edinershop;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.yanzhenjie.permission.Permission;
+import com.yx.edinershop.util.PreferencesHelper;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
+
+import backend.ShopApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the backend replacement on a free port and points the app at it; resets the app's cached
+ * preferences so that each test starts signed out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static ShopApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ShopApiServer.start(0);
+        System.setProperty("edinershop.server", "http://127.0.0.1:" + server.getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("edinershop.server");
+    }
+
+    @Before
+    public void resetPreferencesAndGrantPermissions() {
+        ReflectionHelpers.setStaticField(PreferencesHelper.class, "instance", null);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (String[] group : new String[][]{Permission.PHONE, Permission.LOCATION, Permission.CAMERA,
+                Permission.STORAGE, Permission.SMS}) {
+            app.grantPermissions(group);
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T start(Class<T> activityClass) {
+        T activity = Robolectric.buildActivity(activityClass).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Signs in through LoginActivity as the program does and returns it. */
+    protected static com.yx.edinershop.ui.activity.LoginActivity signIn(String name, String password) {
+        com.yx.edinershop.ui.activity.LoginActivity login = start(com.yx.edinershop.ui.activity.LoginActivity.class);
+        ((android.widget.EditText) login.findViewById(R.id.et_user_name)).setText(name);
+        ((android.widget.EditText) login.findViewById(R.id.et_password)).setText(password);
+        View button = login.findViewById(R.id.btn_login);
+        button.performClick();
+        idle();
+        return login;
+    }
+}

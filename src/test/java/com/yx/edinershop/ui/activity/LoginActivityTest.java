@@ -1,0 +1,54 @@
+package com.yx.edinershop.ui.activity;
+
+import android.content.Intent;
+
+import com.yx.edinershop.AppTestBase;
+import com.yx.edinershop.ui.bean.LoginInfoBean;
+import com.yx.edinershop.util.PreferencesHelper;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginActivityTest extends AppTestBase {
+
+    @Test
+    public void ownerSignsInToTheHomeScreen() {
+        LoginActivity login = signIn("owner", "123456");
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        LoginInfoBean saved = PreferencesHelper.getObject("USER_INFO", LoginInfoBean.class);
+        assertEquals(100, saved.getDestId());
+    }
+
+    @Test
+    public void staffWithoutHomePermissionGoesToTheNoPermissionScreen() {
+        LoginActivity login = signIn("staff", "123456");
+        assertEquals(HomeNoPermissionActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStays() {
+        LoginActivity login = signIn("owner", "wrong");
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyNameIsRefusedBeforeAnyRequest() {
+        LoginActivity login = signIn("", "123456");
+        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("", PreferencesHelper.getStringData("USER_PWD"));
+    }
+}
