@@ -1,10 +1,12 @@
 package com.yx.edinershop;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.os.Looper;
 import android.view.View;
 
 import com.yanzhenjie.permission.Permission;
+import com.yx.edinershop.getui.BluetoothConnectService;
 import com.yx.edinershop.util.PreferencesHelper;
 
 import org.junit.AfterClass;
@@ -50,6 +52,10 @@ public abstract class AppTestBase {
                 Permission.STORAGE, Permission.SMS}) {
             app.grantPermissions(group);
         }
+        // The host binds the printer service the home screen asks for.
+        app.setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BluetoothConnectService.class),
+                Robolectric.setupService(BluetoothConnectService.class).onBind(null));
     }
 
     protected static void idle() {

@@ -493,7 +493,7 @@ public class TimeUtil {
     }
 
     public static int parseStr2Month(String time) {
-        SimpleDateFormat sdf = new SimpleDateFormat("2019年1月");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年M月");
         try {
             java.util.Date date = sdf.parse(time);
             Calendar cal = Calendar.getInstance();

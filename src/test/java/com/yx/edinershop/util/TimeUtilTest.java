@@ -29,5 +29,7 @@ public class TimeUtilTest {
         assertEquals("2020-03-05", TimeUtil.point2yyyyMMdd("2020.03.05"));
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "-03-05", TimeUtil.MMdd2yyyyMMdd("03月05日"));
         assertEquals("", TimeUtil.yyyyMMdd2MMdd("not a date"));
+        assertEquals(11, TimeUtil.parseStr2Month("2026年11月"));
+        assertEquals(1, TimeUtil.parseStr2Month("11月"));
     }
 }
