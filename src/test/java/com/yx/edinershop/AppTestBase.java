@@ -9,9 +9,8 @@ import com.yanzhenjie.permission.Permission;
 import com.yx.edinershop.getui.BluetoothConnectService;
 import com.yx.edinershop.util.PreferencesHelper;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +23,7 @@ import backend.ShopApiServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the backend replacement on a free port and points the app at it; resets the app's cached
+ * Starts the backend replacement afresh on a free port and points the app at it; resets the app's cached
  * preferences so that each test starts signed out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,14 +31,14 @@ public abstract class AppTestBase {
 
     protected static ShopApiServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         server = ShopApiServer.start(0);
         System.setProperty("edinershop.server", "http://127.0.0.1:" + server.getPort());
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
         System.clearProperty("edinershop.server");
     }

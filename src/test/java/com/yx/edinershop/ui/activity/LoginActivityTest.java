@@ -1,13 +1,17 @@
 package com.yx.edinershop.ui.activity;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.yx.edinershop.AppTestBase;
+import com.yx.edinershop.R;
 import com.yx.edinershop.ui.bean.LoginInfoBean;
 import com.yx.edinershop.util.PreferencesHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,6 +46,21 @@ public class LoginActivityTest extends AppTestBase {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterThreeWrongTriesTheServersCodeIsAskedForAndAccepted() {
+        signIn("owner", "wrong");
+        signIn("owner", "wrong");
+        LoginActivity login = signIn("owner", "wrong");
+        assertEquals(View.VISIBLE, login.findViewById(R.id.ll_code).getVisibility());
+        String vcid = ReflectionHelpers.getField(login, "vcid");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        ((EditText) login.findViewById(R.id.et_code)).setText(server.validCode(vcid));
+        login.findViewById(R.id.btn_login).performClick();
+        idle();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
