@@ -83,25 +83,12 @@ public class BDLocation {
         return mSpeed;
     }
 
-    public void setSpeed(float speed) {
-        mSpeed = speed;
-    }
-
     public int getSatelliteNumber() {
         return mSatelliteNumber;
     }
 
-    public void setSatelliteNumber(int satelliteNumber) {
-        mSatelliteNumber = satelliteNumber;
-    }
-
     public double getAltitude() {
         return mAltitude;
-    }
-
-    public void setAltitude(double altitude) {
-        mAltitude = altitude;
-        mHasAltitude = true;
     }
 
     public boolean hasAltitude() {
@@ -112,15 +99,7 @@ public class BDLocation {
         return mGpsAccuracyStatus;
     }
 
-    public void setGpsAccuracyStatus(int status) {
-        mGpsAccuracyStatus = status;
-    }
-
     public int getOperators() {
         return mOperators;
-    }
-
-    public void setOperators(int operators) {
-        mOperators = operators;
     }
 }

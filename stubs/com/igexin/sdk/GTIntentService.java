@@ -13,10 +13,8 @@ import com.igexin.sdk.message.GTTransmitMessage;
 
 public abstract class GTIntentService extends Service {
 
-    /** byte[]: a pass-through message's payload (with EXTRA_MESSAGE_ID and EXTRA_TASK_ID, both optional). */
+    /** byte[]: a pass-through message's payload. */
     public static final String EXTRA_PAYLOAD = "payload";
-    public static final String EXTRA_MESSAGE_ID = "messageid";
-    public static final String EXTRA_TASK_ID = "taskid";
     /** String: the client id given to this device. */
     public static final String EXTRA_CLIENT_ID = "clientid";
     /** int: the push service's process id. */
@@ -31,8 +29,7 @@ public abstract class GTIntentService extends Service {
         if (intent != null) {
             Context context = getApplicationContext();
             if (intent.hasExtra(EXTRA_PAYLOAD)) {
-                onReceiveMessageData(context, new GTTransmitMessage(intent.getByteArrayExtra(EXTRA_PAYLOAD),
-                        intent.getStringExtra(EXTRA_MESSAGE_ID), intent.getStringExtra(EXTRA_TASK_ID)));
+                onReceiveMessageData(context, new GTTransmitMessage(intent.getByteArrayExtra(EXTRA_PAYLOAD)));
             }
             if (intent.hasExtra(EXTRA_CLIENT_ID)) {
                 onReceiveClientId(context, intent.getStringExtra(EXTRA_CLIENT_ID));

@@ -1,5 +1,5 @@
 // Stand-in for the Getui push SDK's PushManager: no push server is reached; it gives a client id (stable for the
-// app's package) once initialized and records the service class that is to receive the messages.
+// app's package) once initialized.
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -13,7 +13,6 @@ public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
 
     private String mClientId;
-    private Class<? extends GTIntentService> mIntentServiceClass;
 
     private PushManager() {
     }
@@ -35,11 +34,5 @@ public class PushManager {
     }
 
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> serviceClass) {
-        mIntentServiceClass = serviceClass;
-    }
-
-    /** The service registered to receive messages, for a host that hands it one. */
-    public Class<? extends GTIntentService> getPushIntentService() {
-        return mIntentServiceClass;
     }
 }

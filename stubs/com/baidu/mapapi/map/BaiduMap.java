@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's BaiduMap: keeps the overlays, the map status and the settings given to it, and
+// Stand-in for the Baidu map SDK's BaiduMap: keeps the overlays and the map status, and
 // tells its listeners (on the main thread, after the call returns) that the map loaded or its status changed.
 package com.baidu.mapapi.map;
 
@@ -9,7 +9,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class BaiduMap {
@@ -21,8 +20,6 @@ public class BaiduMap {
     private final UiSettings mUiSettings = new UiSettings();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private MapStatus mMapStatus = new MapStatus(new LatLng(39.915, 116.404), 12f);
-    private int mMapType = MAP_TYPE_NORMAL;
-    private boolean mMapPoiShown = true;
     private OnMapStatusChangeListener mStatusChangeListener;
 
     BaiduMap(MapView mapView) {
@@ -41,20 +38,11 @@ public class BaiduMap {
         overlay.mMap = null;
     }
 
-    /** The overlays on the map, in the order they were added. */
-    public List<Overlay> getOverlays() {
-        return Collections.unmodifiableList(new ArrayList<>(mOverlays));
-    }
-
     /** Removes every overlay (markers with their info windows, lines). */
     public void clear() {
         for (Overlay overlay : new ArrayList<>(mOverlays)) {
             overlay.remove();
         }
-    }
-
-    public MapStatus getMapStatus() {
-        return mMapStatus;
     }
 
     public void setMapStatus(MapStatusUpdate update) {
@@ -107,20 +95,10 @@ public class BaiduMap {
         return Math.log(value) / Math.log(2);
     }
 
-    public int getMapType() {
-        return mMapType;
-    }
-
     public void setMapType(int type) {
-        mMapType = type;
     }
 
     public void showMapPoi(boolean show) {
-        mMapPoiShown = show;
-    }
-
-    public boolean isMapPoiShown() {
-        return mMapPoiShown;
     }
 
     public UiSettings getUiSettings() {
@@ -149,8 +127,6 @@ public class BaiduMap {
 
     public interface OnMapStatusChangeListener {
 
-        int REASON_GESTURE = 1;
-        int REASON_API_ANIMATION = 2;
         int REASON_DEVELOPER_ANIMATION = 3;
 
         void onMapStatusChangeStart(MapStatus status);

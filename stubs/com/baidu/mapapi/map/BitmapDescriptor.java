@@ -14,11 +14,6 @@ public final class BitmapDescriptor {
         mSource = source;
     }
 
-    /** The bitmap of a descriptor made from a view; null for asset and resource ones, and after recycle. */
-    public Bitmap getBitmap() {
-        return mBitmap;
-    }
-
     public void recycle() {
         if (mBitmap != null) {
             mBitmap.recycle();

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's InfoWindow: a view shown above a point, lifted by yOffset pixels.
+// Stand-in for the Baidu map SDK's InfoWindow: the view shown above a marker.
 package com.baidu.mapapi.map;
 
 import android.view.View;
@@ -8,28 +8,15 @@ import com.baidu.mapapi.model.LatLng;
 public class InfoWindow {
 
     private final View mView;
-    private LatLng mPosition;
-    private final int mYOffset;
 
     public InfoWindow(View view, LatLng position, int yOffset) {
         mView = view;
-        mPosition = position;
-        mYOffset = yOffset;
     }
 
     public View getView() {
         return mView;
     }
 
-    public LatLng getPosition() {
-        return mPosition;
-    }
-
     public void setPosition(LatLng position) {
-        mPosition = position;
-    }
-
-    public int getYOffset() {
-        return mYOffset;
     }
 }

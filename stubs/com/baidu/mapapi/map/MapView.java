@@ -10,20 +10,9 @@ import android.widget.FrameLayout;
 public class MapView extends FrameLayout {
 
     private final BaiduMap mMap = new BaiduMap(this);
-    private boolean mZoomControlsShown = true;
-
-    public MapView(Context context) {
-        super(context);
-        setBackgroundColor(Color.rgb(232, 240, 226));
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(Color.rgb(232, 240, 226));
-    }
-
-    public MapView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         setBackgroundColor(Color.rgb(232, 240, 226));
     }
 
@@ -32,11 +21,6 @@ public class MapView extends FrameLayout {
     }
 
     public void showZoomControls(boolean show) {
-        mZoomControlsShown = show;
-    }
-
-    public boolean isZoomControlsShown() {
-        return mZoomControlsShown;
     }
 
     /** Nothing renders here, so there is nothing to resume. */

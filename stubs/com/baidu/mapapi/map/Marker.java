@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's Marker: a point on the map with an icon, a title and an info window.
+// Stand-in for the Baidu map SDK's Marker: a point on the map with a title and an info window (no icon is drawn here).
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -6,12 +6,6 @@ import com.baidu.mapapi.model.LatLng;
 public final class Marker extends Overlay {
 
     LatLng mPosition;
-    BitmapDescriptor mIcon;
-    float mAnchorX;
-    float mAnchorY;
-    float mAlpha;
-    float mRotate;
-    boolean mDraggable;
     private String mTitle;
     private InfoWindow mInfoWindow;
 
@@ -24,30 +18,6 @@ public final class Marker extends Overlay {
 
     public void setPosition(LatLng position) {
         mPosition = position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return mIcon;
-    }
-
-    public float getAnchorX() {
-        return mAnchorX;
-    }
-
-    public float getAnchorY() {
-        return mAnchorY;
-    }
-
-    public float getAlpha() {
-        return mAlpha;
-    }
-
-    public float getRotate() {
-        return mRotate;
-    }
-
-    public boolean isDraggable() {
-        return mDraggable;
     }
 
     public String getTitle() {

@@ -1,4 +1,5 @@
-// Stand-in for the Baidu map SDK's MarkerOptions: position, icon and look of a marker to add.
+// Stand-in for the Baidu map SDK's MarkerOptions: position and extra info of a marker to add (its look is not kept:
+// nothing draws it here).
 package com.baidu.mapapi.map;
 
 import android.os.Bundle;
@@ -8,14 +9,7 @@ import com.baidu.mapapi.model.LatLng;
 public final class MarkerOptions extends OverlayOptions {
 
     private LatLng mPosition;
-    private BitmapDescriptor mIcon;
-    private int mZIndex;
-    private float mAnchorX = 0.5f;
-    private float mAnchorY = 1f;
     private Bundle mExtraInfo;
-    private float mAlpha = 1f;
-    private float mRotate;
-    private boolean mDraggable;
 
     public MarkerOptions position(LatLng position) {
         mPosition = position;
@@ -23,18 +17,14 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        mIcon = icon;
         return this;
     }
 
     public MarkerOptions zIndex(int zIndex) {
-        mZIndex = zIndex;
         return this;
     }
 
     public MarkerOptions anchor(float anchorX, float anchorY) {
-        mAnchorX = anchorX;
-        mAnchorY = anchorY;
         return this;
     }
 
@@ -44,17 +34,14 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions alpha(float alpha) {
-        mAlpha = alpha;
         return this;
     }
 
     public MarkerOptions rotate(float rotate) {
-        mRotate = rotate;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        mDraggable = draggable;
         return this;
     }
 
@@ -62,14 +49,7 @@ public final class MarkerOptions extends OverlayOptions {
     Overlay createOverlay() {
         Marker marker = new Marker();
         marker.mPosition = mPosition;
-        marker.mIcon = mIcon;
-        marker.mZIndex = mZIndex;
-        marker.mAnchorX = mAnchorX;
-        marker.mAnchorY = mAnchorY;
         marker.mExtraInfo = mExtraInfo;
-        marker.mAlpha = mAlpha;
-        marker.mRotate = mRotate;
-        marker.mDraggable = mDraggable;
         return marker;
     }
 }

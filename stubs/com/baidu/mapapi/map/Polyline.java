@@ -8,36 +8,11 @@ import java.util.List;
 public final class Polyline extends Overlay {
 
     List<LatLng> mPoints;
-    int mWidth;
-    int mColor;
-    boolean mDottedLine;
-    List<BitmapDescriptor> mTextures;
-    List<Integer> mTextureIndexes;
 
     Polyline() {
     }
 
     public List<LatLng> getPoints() {
         return mPoints;
-    }
-
-    public int getWidth() {
-        return mWidth;
-    }
-
-    public int getColor() {
-        return mColor;
-    }
-
-    public boolean isDottedLine() {
-        return mDottedLine;
-    }
-
-    public List<BitmapDescriptor> getTextures() {
-        return mTextures;
-    }
-
-    public List<Integer> getTextureIndexes() {
-        return mTextureIndexes;
     }
 }

@@ -1,24 +1,11 @@
-// Stand-in for the Baidu map SDK's UiSettings: keeps the gesture and compass settings.
+// Stand-in for the Baidu map SDK's UiSettings: takes the gesture and compass settings (nothing here reads them).
 package com.baidu.mapapi.map;
 
 public class UiSettings {
 
-    private boolean mZoomGesturesEnabled = true;
-    private boolean mCompassEnabled = false;
-
-    public boolean isZoomGesturesEnabled() {
-        return mZoomGesturesEnabled;
-    }
-
     public void setZoomGesturesEnabled(boolean enabled) {
-        mZoomGesturesEnabled = enabled;
-    }
-
-    public boolean isCompassEnabled() {
-        return mCompassEnabled;
     }
 
     public void setCompassEnabled(boolean enabled) {
-        mCompassEnabled = enabled;
     }
 }

@@ -4,24 +4,12 @@ package com.igexin.sdk.message;
 public class GTTransmitMessage {
 
     private final byte[] mPayload;
-    private final String mMessageId;
-    private final String mTaskId;
 
-    public GTTransmitMessage(byte[] payload, String messageId, String taskId) {
+    public GTTransmitMessage(byte[] payload) {
         mPayload = payload;
-        mMessageId = messageId;
-        mTaskId = taskId;
     }
 
     public byte[] getPayload() {
         return mPayload;
-    }
-
-    public String getMessageId() {
-        return mMessageId;
-    }
-
-    public String getTaskId() {
-        return mTaskId;
     }
 }

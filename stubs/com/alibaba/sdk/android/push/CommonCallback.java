@@ -4,6 +4,4 @@ package com.alibaba.sdk.android.push;
 public interface CommonCallback {
 
     void onSuccess(String response);
-
-    void onFailed(String errorCode, String errorMessage);
 }

@@ -32,14 +32,13 @@ public class GeoCoder {
         if (option.mLocation == null) {
             result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
         } else {
-            result.mLocation = option.mLocation;
-            result.mAddress = String.format(Locale.US, "%.6f,%.6f",
+            String address = String.format(Locale.US, "%.6f,%.6f",
                     option.mLocation.latitude, option.mLocation.longitude);
             result.mPoiList = new ArrayList<>();
             if (option.mPageNum == 0 && option.mPageSize > 0) {
                 PoiInfo poi = new PoiInfo();
-                poi.name = result.mAddress;
-                poi.address = result.mAddress;
+                poi.name = address;
+                poi.address = address;
                 poi.location = option.mLocation;
                 poi.distance = 0;
                 result.mPoiList.add(poi);

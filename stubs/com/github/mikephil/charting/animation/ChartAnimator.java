@@ -10,15 +10,7 @@ public class ChartAnimator {
         return mPhaseX;
     }
 
-    public void setPhaseX(float phase) {
-        mPhaseX = phase;
-    }
-
     public float getPhaseY() {
         return mPhaseY;
-    }
-
-    public void setPhaseY(float phase) {
-        mPhaseY = phase;
     }
 }

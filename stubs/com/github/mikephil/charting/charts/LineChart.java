@@ -53,8 +53,6 @@ public class LineChart extends View {
     private int mNoDataTextColor = Color.rgb(247, 189, 51);
     private boolean mDrawGridBackground = false;
     private int mGridBackgroundColor = Color.rgb(240, 240, 240);
-    private boolean mScaleXEnabled = true;
-    private boolean mScaleYEnabled = true;
     private float mExtraLeftOffset = 0f;
 
     private float mXMin;
@@ -145,21 +143,11 @@ public class LineChart extends View {
         mDrawGridBackground = enabled;
     }
 
-    /** Zooming is not offered here; the settings are kept. */
+    /** Zooming is not offered here. */
     public void setScaleXEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-    }
-
-    public boolean isScaleXEnabled() {
-        return mScaleXEnabled;
     }
 
     public void setScaleYEnabled(boolean enabled) {
-        mScaleYEnabled = enabled;
-    }
-
-    public boolean isScaleYEnabled() {
-        return mScaleYEnabled;
     }
 
     /** Extra space in dp left of the plot (negative moves it left). */
@@ -171,18 +159,6 @@ public class LineChart extends View {
         mSelectionListener = listener;
     }
 
-    public void setMarker(IMarker marker) {
-        mMarker = marker;
-    }
-
-    public IMarker getMarker() {
-        return mMarker;
-    }
-
-    public void setDrawMarkers(boolean enabled) {
-        mDrawMarkers = enabled;
-    }
-
     public boolean isDrawMarkersEnabled() {
         return mDrawMarkers;
     }
@@ -192,10 +168,6 @@ public class LineChart extends View {
     public boolean valuesToHighlight() {
         return mIndicesToHighlight != null && mIndicesToHighlight.length > 0
                 && mIndicesToHighlight[0] != null;
-    }
-
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
     }
 
     /** Highlights the value without telling the listener. */
@@ -254,7 +226,6 @@ public class LineChart extends View {
             if (distance < bestDistance) {
                 bestDistance = distance;
                 best = new Highlight(nearest.getX(), nearest.getY(), i);
-                best.setDraw(pixelX(nearest.getX()), py);
             }
         }
         return best;
@@ -621,7 +592,6 @@ public class LineChart extends View {
             }
             float px = pixelX(high.getX());
             float py = pixelY(high.getY());
-            high.setDraw(px, py);
             if (!vp.isInBounds(px, py)) {
                 continue;
             }

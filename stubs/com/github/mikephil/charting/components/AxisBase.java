@@ -55,10 +55,6 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisLineColor;
     }
 
-    public void setAxisLineColor(int color) {
-        mAxisLineColor = color;
-    }
-
     public float getAxisLineWidth() {
         return mAxisLineWidth;
     }
@@ -101,10 +97,6 @@ public abstract class AxisBase extends ComponentBase {
         return mDrawLabels;
     }
 
-    public void setDrawLabels(boolean enabled) {
-        mDrawLabels = enabled;
-    }
-
     public int getLabelCount() {
         return mLabelCount;
     }
@@ -144,9 +136,5 @@ public abstract class AxisBase extends ComponentBase {
     public void setAxisMinimum(float min) {
         mCustomAxisMin = true;
         mAxisMinimum = min;
-    }
-
-    public void resetAxisMinimum() {
-        mCustomAxisMin = false;
     }
 }

@@ -26,11 +26,6 @@ public abstract class ComponentBase {
         return mXOffset;
     }
 
-    /** Offset in dp. */
-    public void setXOffset(float xOffset) {
-        mXOffset = Utils.convertDpToPixel(xOffset);
-    }
-
     /** Offset in pixels. */
     public float getYOffset() {
         return mYOffset;

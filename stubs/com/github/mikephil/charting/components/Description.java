@@ -8,8 +8,4 @@ public class Description extends ComponentBase {
     public String getText() {
         return mText;
     }
-
-    public void setText(String text) {
-        mText = text;
-    }
 }

@@ -10,16 +10,6 @@ public class Entry {
     public Entry() {
     }
 
-    public Entry(float x, float y) {
-        this.x = x;
-        this.y = y;
-    }
-
-    public Entry(float x, float y, Object data) {
-        this(x, y);
-        this.data = data;
-    }
-
     public float getX() {
         return x;
     }

@@ -12,10 +12,6 @@ public class LineData {
 
     private final List<ILineDataSet> mDataSets;
 
-    public LineData() {
-        mDataSets = new ArrayList<>();
-    }
-
     public LineData(ILineDataSet... dataSets) {
         mDataSets = new ArrayList<>(Arrays.asList(dataSets));
     }
@@ -40,23 +36,11 @@ public class LineData {
         return mDataSets.get(index);
     }
 
-    public void addDataSet(ILineDataSet set) {
-        mDataSets.add(set);
-    }
-
     /**
      * Called after the values of a set were changed. Nothing is cached here (the chart measures
      * the sets each time it draws), so there is nothing to recompute.
      */
     public void notifyDataChanged() {
-    }
-
-    public int getEntryCount() {
-        int count = 0;
-        for (ILineDataSet set : mDataSets) {
-            count += set.getEntryCount();
-        }
-        return count;
     }
 
     /** The entry a highlight points at: same set, same x (and y when several share the x). */

@@ -18,7 +18,6 @@ public class LineDataSet implements ILineDataSet {
 
     private List<Entry> mValues;
     private final String mLabel;
-    private Mode mMode = Mode.LINEAR;
     private int mColor = Color.rgb(140, 234, 255);
     private float mLineWidth = Utils.convertDpToPixel(1f);
     private boolean mVisible = true;
@@ -85,13 +84,7 @@ public class LineDataSet implements ILineDataSet {
         return found;
     }
 
-    @Override
-    public Mode getMode() {
-        return mMode;
-    }
-
     public void setMode(Mode mode) {
-        mMode = mode;
     }
 
     @Override
@@ -116,10 +109,6 @@ public class LineDataSet implements ILineDataSet {
     @Override
     public boolean isVisible() {
         return mVisible;
-    }
-
-    public void setVisible(boolean visible) {
-        mVisible = visible;
     }
 
     @Override
@@ -147,13 +136,8 @@ public class LineDataSet implements ILineDataSet {
     }
 
     /** Radius in dp. */
-    public void setCircleRadius(float radius) {
-        mCircleRadius = Utils.convertDpToPixel(radius);
-    }
-
-    /** Same as setCircleRadius. */
     public void setCircleSize(float size) {
-        setCircleRadius(size);
+        mCircleRadius = Utils.convertDpToPixel(size);
     }
 
     @Override
@@ -168,10 +152,6 @@ public class LineDataSet implements ILineDataSet {
     @Override
     public boolean isDrawCircleHoleEnabled() {
         return mDrawCircleHole;
-    }
-
-    public void setDrawCircleHole(boolean enabled) {
-        mDrawCircleHole = enabled;
     }
 
     @Override

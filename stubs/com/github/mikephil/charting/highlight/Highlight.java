@@ -1,4 +1,4 @@
-// Replacement for MPAndroidChart's highlight.Highlight: a selected value (x, y, data set index) and where it was drawn.
+// Replacement for MPAndroidChart's highlight.Highlight: a selected value (x, y, data set index).
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
@@ -6,8 +6,6 @@ public class Highlight {
     private final float mX;
     private final float mY;
     private final int mDataSetIndex;
-    private float mDrawX;
-    private float mDrawY;
 
     public Highlight(float x, float y, int dataSetIndex) {
         mX = x;
@@ -25,19 +23,6 @@ public class Highlight {
 
     public int getDataSetIndex() {
         return mDataSetIndex;
-    }
-
-    public void setDraw(float x, float y) {
-        mDrawX = x;
-        mDrawY = y;
-    }
-
-    public float getDrawX() {
-        return mDrawX;
-    }
-
-    public float getDrawY() {
-        return mDrawY;
     }
 
     @Override

@@ -16,10 +16,6 @@ public class RoundAngleImageView extends AppCompatImageView {
     private final RectF mRect = new RectF();
     private final float mRadius;
 
-    public RoundAngleImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundAngleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mRadius = 5 * getResources().getDisplayMetrics().density;

@@ -29,10 +29,6 @@ public class ShSwitchView extends View {
     private ValueAnimator mAnimator;
     private OnSwitchStateChangeListener mListener;
 
-    public ShSwitchView(Context context) {
-        this(context, null);
-    }
-
     public ShSwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);

@@ -20,16 +20,8 @@ public class StickyScrollView extends NestedScrollView {
 
     private final List<View> mStickyViews = new ArrayList<>();
 
-    public StickyScrollView(Context context) {
-        super(context);
-    }
-
     public StickyScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StickyScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -30,10 +30,6 @@ public class SwipeMenuView extends ViewGroup {
     private boolean mBlocked;
     private ValueAnimator mAnimator;
 
-    public SwipeMenuView(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -3,11 +3,7 @@ package com.github.mikephil.charting.interfaces.datasets;
 
 import android.graphics.DashPathEffect;
 
-import com.github.mikephil.charting.data.LineDataSet;
-
 public interface ILineDataSet extends IDataSet {
-
-    LineDataSet.Mode getMode();
 
     float getLineWidth();
 

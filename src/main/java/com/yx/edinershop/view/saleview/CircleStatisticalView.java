@@ -30,10 +30,6 @@ public class CircleStatisticalView extends View {
     private float mProgress = 1;
     private ValueAnimator mAnimator;
 
-    public CircleStatisticalView(Context context) {
-        this(context, null);
-    }
-
     public CircleStatisticalView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mDensity = getResources().getDisplayMetrics().density;

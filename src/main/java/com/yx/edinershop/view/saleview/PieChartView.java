@@ -10,10 +10,6 @@ import java.util.ArrayList;
  */
 public class PieChartView extends CircleStatisticalView {
 
-    public PieChartView(Context context) {
-        super(context);
-    }
-
     public PieChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -60,10 +60,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, Re
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -296,11 +292,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, Re
         mContentView.setTranslationY(spinner);
         mHeaderView.setTranslationY(spinner);
         mFooterView.setTranslationY(spinner);
-    }
-
-    @Override
-    public RefreshLayout getRefreshLayout() {
-        return this;
     }
 
     @Override

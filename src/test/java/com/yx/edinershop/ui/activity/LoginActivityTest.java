@@ -10,6 +10,7 @@ import com.yx.edinershop.ui.bean.LoginInfoBean;
 import com.yx.edinershop.util.PreferencesHelper;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -34,10 +35,18 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
-    public void staffWithoutHomePermissionGoesToTheNoPermissionScreen() {
+    public void staffWithoutHomePermissionGoesToTheNoPermissionScreenAndSignsOutThere() {
         LoginActivity login = signIn("staff", "123456");
         assertEquals(HomeNoPermissionActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+
+        HomeNoPermissionActivity noPermission = start(HomeNoPermissionActivity.class);
+        noPermission.findViewById(R.id.btn_exit_login).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        idle();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(noPermission).getNextStartedActivity().getComponent().getClassName());
+        assertNull(PreferencesHelper.getObject("USER_INFO", LoginInfoBean.class));
     }
 
     @Test

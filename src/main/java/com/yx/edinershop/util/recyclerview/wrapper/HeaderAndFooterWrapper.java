@@ -32,10 +32,6 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
         mHeaderViews.add(view);
     }
 
-    public void addFootView(View view) {
-        mFootViews.add(view);
-    }
-
     private int getHeadersCount() {
         return mHeaderViews.size();
     }

@@ -44,10 +44,6 @@ public class WheelView extends View {
     private VelocityTracker mVelocityTracker;
     private ValueAnimator mAnimator;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
@@ -64,10 +60,6 @@ public class WheelView extends View {
         int current = getCurrentItem();
         mAdapter = adapter;
         setCurrentItem(Math.min(current, Math.max(getItemsCount() - 1, 0)));
-    }
-
-    public ArrayWheelAdapter getAdapter() {
-        return mAdapter;
     }
 
     public void setCurrentItem(int currentItem) {

@@ -5,8 +5,6 @@ package com.yx.edinershop.view.smartrefresh.api;
  */
 public interface RefreshKernel {
 
-    RefreshLayout getRefreshLayout();
-
     /**
      * Moves the content (and header or footer with it) to the given offset: above 0 the header
      * shows, below 0 the footer.

@@ -3,13 +3,12 @@ package com.yx.edinershop.ui.activity.quickOrder.beanUtil;
 import java.io.Serializable;
 
 /**
- * A place offered for the delivery address: its name (area), street address, distance in metres
- * from the map point and its coordinates. Serializable, as it is handed back in an Intent.
+ * A place offered for the delivery address: its name (area), street address and its coordinates.
+ * Serializable, as it is handed back in an Intent.
  */
 public class RecommendAddressBean implements Serializable {
     private String addressArea;
     private String detailAddress;
-    private int distance;
     private double lat;
     private double lng;
 
@@ -29,12 +28,7 @@ public class RecommendAddressBean implements Serializable {
         this.detailAddress = detailAddress;
     }
 
-    public int getDistance() {
-        return distance;
-    }
-
     public void setDistance(int distance) {
-        this.distance = distance;
     }
 
     public double getLat() {
