@@ -14,7 +14,6 @@ import android.view.View;
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;
-import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -40,8 +39,6 @@ public class LineChart extends View {
     protected Highlight[] mIndicesToHighlight;
     protected ChartAnimator mAnimator = new ChartAnimator();
     protected ViewPortHandler mViewPortHandler = new ViewPortHandler();
-    protected IMarker mMarker;
-    protected boolean mDrawMarkers = true;
 
     private final XAxis mXAxis = new XAxis();
     private final YAxis mAxisLeft = new YAxis();
@@ -159,8 +156,9 @@ public class LineChart extends View {
         mSelectionListener = listener;
     }
 
+    /** Markers are always on: nothing in the app turns them off. */
     public boolean isDrawMarkersEnabled() {
-        return mDrawMarkers;
+        return true;
     }
 
     // ---------------------------------------------------------------- highlight
@@ -208,7 +206,7 @@ public class LineChart extends View {
         float bestDistance = Float.MAX_VALUE;
         for (int i = 0; i < mData.getDataSetCount(); i++) {
             ILineDataSet set = mData.getDataSetByIndex(i);
-            if (!set.isVisible() || !set.isHighlightEnabled()) {
+            if (!set.isHighlightEnabled()) {
                 continue;
             }
             Entry nearest = null;
@@ -290,15 +288,15 @@ public class LineChart extends View {
         float right = getPaddingRight() + base;
         float top = getPaddingTop() + base;
         float bottom = getPaddingBottom() + base;
-        if (mAxisLeft.isEnabled() && mAxisLeft.isDrawLabelsEnabled()
+        if (mAxisLeft.isEnabled()
                 && mAxisLeft.getLabelPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART) {
             left += maxLabelWidth(mAxisLeft) + mAxisLeft.getXOffset();
         }
-        if (mAxisRight.isEnabled() && mAxisRight.isDrawLabelsEnabled()
+        if (mAxisRight.isEnabled()
                 && mAxisRight.getLabelPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART) {
             right += maxLabelWidth(mAxisRight) + mAxisRight.getXOffset();
         }
-        if (mXAxis.isEnabled() && mXAxis.isDrawLabelsEnabled()) {
+        if (mXAxis.isEnabled()) {
             float labelSpace = textHeight(mXAxis.getTextSize()) + mXAxis.getYOffset();
             if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM) {
                 bottom += labelSpace;
@@ -469,30 +467,28 @@ public class LineChart extends View {
             float y = atTop ? vp.contentTop() : vp.contentBottom();
             canvas.drawLine(vp.contentLeft(), y, vp.contentRight(), y, mPaint);
         }
-        if (mXAxis.isDrawLabelsEnabled()) {
-            textPaint(mXAxis.getTextColor(), mXAxis.getTextSize(), Paint.Align.CENTER);
-            Paint.FontMetrics fm = mPaint.getFontMetrics();
-            float baseline;
-            switch (position) {
-                case BOTTOM:
-                    baseline = vp.contentBottom() + mXAxis.getYOffset() - fm.ascent;
-                    break;
-                case BOTTOM_INSIDE:
-                    baseline = vp.contentBottom() + mXAxis.getYOffset() - fm.descent;
-                    break;
-                case TOP_INSIDE:
-                    baseline = vp.contentTop() - mXAxis.getYOffset() - fm.ascent;
-                    break;
-                default:
-                    baseline = vp.contentTop() - mXAxis.getYOffset() - fm.descent;
-                    break;
-            }
-            for (float value : values) {
-                String label = mXAxis.getValueFormatter().getFormattedValue(value, mXAxis);
-                float half = mPaint.measureText(label) / 2f;
-                float x = Math.max(half, Math.min(getWidth() - half, pixelX(value)));
-                canvas.drawText(label, x, baseline, mPaint);
-            }
+        textPaint(mXAxis.getTextColor(), mXAxis.getTextSize(), Paint.Align.CENTER);
+        Paint.FontMetrics fm = mPaint.getFontMetrics();
+        float baseline;
+        switch (position) {
+            case BOTTOM:
+                baseline = vp.contentBottom() + mXAxis.getYOffset() - fm.ascent;
+                break;
+            case BOTTOM_INSIDE:
+                baseline = vp.contentBottom() + mXAxis.getYOffset() - fm.descent;
+                break;
+            case TOP_INSIDE:
+                baseline = vp.contentTop() - mXAxis.getYOffset() - fm.ascent;
+                break;
+            default:
+                baseline = vp.contentTop() - mXAxis.getYOffset() - fm.descent;
+                break;
+        }
+        for (float value : values) {
+            String label = mXAxis.getValueFormatter().getFormattedValue(value, mXAxis);
+            float half = mPaint.measureText(label) / 2f;
+            float x = Math.max(half, Math.min(getWidth() - half, pixelX(value)));
+            canvas.drawText(label, x, baseline, mPaint);
         }
     }
 
@@ -514,23 +510,21 @@ public class LineChart extends View {
             float x = left ? vp.contentLeft() : vp.contentRight();
             canvas.drawLine(x, vp.contentTop(), x, vp.contentBottom(), mPaint);
         }
-        if (axis.isDrawLabelsEnabled()) {
-            boolean outside = axis.getLabelPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART;
-            float x;
-            Paint.Align align;
-            if (left) {
-                x = outside ? vp.contentLeft() - axis.getXOffset() : vp.contentLeft() + axis.getXOffset();
-                align = outside ? Paint.Align.RIGHT : Paint.Align.LEFT;
-            } else {
-                x = outside ? vp.contentRight() + axis.getXOffset() : vp.contentRight() - axis.getXOffset();
-                align = outside ? Paint.Align.LEFT : Paint.Align.RIGHT;
-            }
-            textPaint(axis.getTextColor(), axis.getTextSize(), align);
-            float centre = textHeight(axis.getTextSize()) / 2.5f;
-            for (float value : values) {
-                String label = axis.getValueFormatter().getFormattedValue(value, axis);
-                canvas.drawText(label, x, pixelY(value) + centre + axis.getYOffset(), mPaint);
-            }
+        boolean outside = axis.getLabelPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+        float x;
+        Paint.Align align;
+        if (left) {
+            x = outside ? vp.contentLeft() - axis.getXOffset() : vp.contentLeft() + axis.getXOffset();
+            align = outside ? Paint.Align.RIGHT : Paint.Align.LEFT;
+        } else {
+            x = outside ? vp.contentRight() + axis.getXOffset() : vp.contentRight() - axis.getXOffset();
+            align = outside ? Paint.Align.LEFT : Paint.Align.RIGHT;
+        }
+        textPaint(axis.getTextColor(), axis.getTextSize(), align);
+        float centre = textHeight(axis.getTextSize()) / 2.5f;
+        for (float value : values) {
+            String label = axis.getValueFormatter().getFormattedValue(value, axis);
+            canvas.drawText(label, x, pixelY(value) + centre + axis.getYOffset(), mPaint);
         }
     }
 
@@ -539,7 +533,7 @@ public class LineChart extends View {
         for (ILineDataSet set : mData.getDataSets()) {
             int count = Math.min(set.getEntryCount(),
                     (int) Math.ceil(set.getEntryCount() * mAnimator.getPhaseX()));
-            if (!set.isVisible() || count == 0) {
+            if (count == 0) {
                 continue;
             }
             mPath.reset();
@@ -562,7 +556,7 @@ public class LineChart extends View {
                     float py = pixelY(e.getY());
                     mPaint.setColor(set.getCircleColor());
                     canvas.drawCircle(px, py, set.getCircleRadius(), mPaint);
-                    if (set.isDrawCircleHoleEnabled() && set.getCircleHoleRadius() < set.getCircleRadius()) {
+                    if (set.getCircleHoleRadius() < set.getCircleRadius()) {
                         mPaint.setColor(set.getCircleHoleColor());
                         canvas.drawCircle(px, py, set.getCircleHoleRadius(), mPaint);
                     }
@@ -638,22 +632,7 @@ public class LineChart extends View {
                 getHeight() - getPaddingBottom() - mDescription.getYOffset(), mPaint);
     }
 
-    /** Draws the marker on each highlighted value still inside the plot. */
+    /** Draws the markers of the highlighted values: the chart sets none itself, a subclass that keeps them draws them. */
     protected void drawMarkers(Canvas canvas) {
-        if (mMarker == null || !isDrawMarkersEnabled() || !valuesToHighlight()) {
-            return;
-        }
-        for (Highlight high : mIndicesToHighlight) {
-            Entry e = mData.getEntryForHighlight(high);
-            if (e == null) {
-                continue;
-            }
-            float[] pos = getMarkerPosition(high);
-            if (!mViewPortHandler.isInBounds(pos[0], pos[1])) {
-                continue;
-            }
-            mMarker.refreshContent(e, high);
-            mMarker.draw(canvas, pos[0], pos[1]);
-        }
     }
 }

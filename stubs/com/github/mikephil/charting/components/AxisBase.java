@@ -26,7 +26,6 @@ public abstract class AxisBase extends ComponentBase {
     private int mGridColor = Color.GRAY;
     private float mGridLineWidth = Utils.convertDpToPixel(1f);
     private DashPathEffect mGridDashPathEffect;
-    private boolean mDrawLabels = true;
     private int mLabelCount = 6;
     private boolean mForceLabels = false;
     private float mGranularity = 1f;
@@ -91,10 +90,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setGridDashedLine(DashPathEffect effect) {
         mGridDashPathEffect = effect;
-    }
-
-    public boolean isDrawLabelsEnabled() {
-        return mDrawLabels;
     }
 
     public int getLabelCount() {

@@ -20,12 +20,10 @@ public class LineDataSet implements ILineDataSet {
     private final String mLabel;
     private int mColor = Color.rgb(140, 234, 255);
     private float mLineWidth = Utils.convertDpToPixel(1f);
-    private boolean mVisible = true;
     private boolean mDrawValues = true;
     private boolean mDrawCircles = true;
     private float mCircleRadius = Utils.convertDpToPixel(4f);
     private int mCircleColor = Color.rgb(140, 234, 255);
-    private boolean mDrawCircleHole = true;
     private float mCircleHoleRadius = Utils.convertDpToPixel(2f);
     private int mCircleHoleColor = Color.WHITE;
     private boolean mHighlightEnabled = true;
@@ -107,11 +105,6 @@ public class LineDataSet implements ILineDataSet {
     }
 
     @Override
-    public boolean isVisible() {
-        return mVisible;
-    }
-
-    @Override
     public boolean isDrawValuesEnabled() {
         return mDrawValues;
     }
@@ -147,11 +140,6 @@ public class LineDataSet implements ILineDataSet {
 
     public void setCircleColor(int color) {
         mCircleColor = color;
-    }
-
-    @Override
-    public boolean isDrawCircleHoleEnabled() {
-        return mDrawCircleHole;
     }
 
     @Override

@@ -19,8 +19,6 @@ public interface IDataSet {
 
     int getColor();
 
-    boolean isVisible();
-
     boolean isDrawValuesEnabled();
 
     boolean isHighlightEnabled();

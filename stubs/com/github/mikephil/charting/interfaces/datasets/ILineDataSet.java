@@ -13,8 +13,6 @@ public interface ILineDataSet extends IDataSet {
 
     int getCircleColor();
 
-    boolean isDrawCircleHoleEnabled();
-
     float getCircleHoleRadius();
 
     int getCircleHoleColor();
