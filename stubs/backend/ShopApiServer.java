@@ -51,12 +51,19 @@ public class ShopApiServer {
         JSONObject answer(Map<String, String> p, JSONObject account) throws Exception;
     }
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** A path answered with a body of its own (no JSON envelope, no sign-in check). */
+    interface Page {
+        byte[] answer(Map<String, String> p) throws Exception;
+    }
+
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final HttpServer server;
-    private final JSONObject data;
-    private final Map<String, Act> acts = new HashMap<>();
-    private final Set<String> open = new HashSet<>(Arrays.asList("Account/newlogin", "ClientVersions/ver"));
+    final JSONObject data;
+    final Map<String, Act> acts = new HashMap<>();
+    final Set<String> open = new HashSet<>(Arrays.asList("Account/newlogin", "ClientVersions/ver"));
+    private final Map<String, Page> pages = new HashMap<>();
+    private final Map<String, String> pageTypes = new HashMap<>();
     private final Map<String, Integer> failedLogins = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
@@ -94,6 +101,7 @@ public class ShopApiServer {
         acts.put("DataTongJi/getSTwmMoney", this::getSTwmMoney);
         acts.put("DataTongJi/getSTSjZL", this::getSTSjZL);
         acts.put("DataTongJi/getWmData", this::getWmData);
+        // The other areas' acts, one class each beside this one:
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::handle);
@@ -108,6 +116,12 @@ public class ShopApiServer {
         server.stop(0);
     }
 
+    /** Serves path (any case) with the given content type. */
+    void page(String path, String type, Page page) {
+        pages.put(path.toLowerCase(), page);
+        pageTypes.put(path.toLowerCase(), type);
+    }
+
     /** The code shown by the picture at a ValidUrl this server handed out (null once used). */
     public synchronized String validCode(String vcid) {
         return codes.get(vcid);
@@ -120,7 +134,14 @@ public class ShopApiServer {
         String type = "application/json; charset=utf-8";
         byte[] body;
         try {
-            if (path.startsWith("/img/")) {
+            Page page = pages.get(path.toLowerCase());
+            if (page != null) {
+                Map<String, String> p = params(ex);
+                synchronized (this) {
+                    body = page.answer(p);
+                }
+                type = pageTypes.get(path.toLowerCase());
+            } else if (path.startsWith("/img/")) {
                 body = image(path);
                 type = "image/png";
             } else {
@@ -204,7 +225,7 @@ public class ShopApiServer {
         return null;
     }
 
-    private JSONObject ok(JSONObject account, String msg) {
+    JSONObject ok(JSONObject account, String msg) {
         JSONObject r = new JSONObject(true);
         r.put("StateCode", 0);
         r.put("StateMsg", msg);
@@ -214,7 +235,7 @@ public class ShopApiServer {
     }
 
     /** Fits every envelope the callers parse: ExtObj for jsonType 0, List for 1, both for 1980. */
-    private static JSONObject fail(int code, String msg) {
+    static JSONObject fail(int code, String msg) {
         JSONObject r = new JSONObject(true);
         r.put("StateCode", code);
         r.put("StateMsg", msg);
@@ -224,7 +245,7 @@ public class ShopApiServer {
         return r;
     }
 
-    private JSONObject list(JSONObject account, List<?> rows, int sumCount) {
+    JSONObject list(JSONObject account, List<?> rows, int sumCount) {
         JSONObject r = ok(account, "");
         r.put("SumCount", sumCount);
         r.put("List", rows);
@@ -353,7 +374,7 @@ public class ShopApiServer {
         return r;
     }
 
-    private JSONObject orderRow(JSONObject o) {
+    JSONObject orderRow(JSONObject o) {
         JSONObject row = pick(o, "OrderId", "OrderAt", "ReachTime", "SrcOrderId", "OrderSrc", "OrderSrcIndex", "ComState",
                 "CloseBecause", "IsReminder", "IsReachOrder", "IsRefund", "LinkManName", "LinkManPhone", "LinkManAddress",
                 "WLUserName", "WLStateAt", "WarmBox");
@@ -466,7 +487,7 @@ public class ShopApiServer {
     }
 
     /** {orders, money, foods} of the asked shops in one month. */
-    private double[] monthSales(JSONObject a, String shopId, YearMonth month) {
+    double[] monthSales(JSONObject a, String shopId, YearMonth month) {
         double[] sum = new double[3];
         for (JSONObject s : sales(a, shopId, month.atDay(1).toString(), month.atEndOfMonth().toString())) {
             sum[0] += s.getIntValue("Orders");
@@ -476,7 +497,7 @@ public class ShopApiServer {
         return sum;
     }
 
-    private List<JSONObject> sales(JSONObject a, String shopId, String from, String to) {
+    List<JSONObject> sales(JSONObject a, String shopId, String from, String to) {
         List<Integer> shops = shopsAsked(a, shopId);
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject s : items("sales")) {
@@ -490,7 +511,7 @@ public class ShopApiServer {
 
     // ---- state helpers ----
 
-    private List<JSONObject> items(String key) {
+    List<JSONObject> items(String key) {
         List<JSONObject> out = new ArrayList<>();
         for (Object o : data.getJSONArray(key)) {
             out.add((JSONObject) o);
@@ -498,7 +519,7 @@ public class ShopApiServer {
         return out;
     }
 
-    private JSONObject account(String name) {
+    JSONObject account(String name) {
         for (JSONObject a : items("accounts")) {
             if (a.getString("UserName").equals(name)) {
                 return a;
@@ -507,7 +528,7 @@ public class ShopApiServer {
         return null;
     }
 
-    private JSONObject shop(int id) {
+    JSONObject shop(int id) {
         for (JSONObject s : items("shops")) {
             if (s.getIntValue("ShopId") == id) {
                 return s;
@@ -516,12 +537,43 @@ public class ShopApiServer {
         return new JSONObject();
     }
 
-    /** The account's own shop, and for a head-shop account (UserType 2) its child shops too. */
-    private List<Integer> shopsOf(JSONObject a) {
-        int dest = a.getIntValue("DestId");
+    /** The shop the sign-in works in: its own (DestId). */
+    int shopOf(JSONObject a) {
+        return a.getIntValue("DestId");
+    }
+
+    /** An answer with an ExtObj (an empty object for null), as the change acts give. */
+    JSONObject ext(JSONObject a, String msg, Object extObj) {
+        JSONObject r = ok(a, msg);
+        r.put("ExtObj", extObj == null ? new JSONObject() : extObj);
+        return r;
+    }
+
+    /** One more than the largest id under idKey in the list under key. */
+    int nextId(String key, String idKey) {
+        int max = 0;
+        for (JSONObject o : items(key)) {
+            max = Math.max(max, o.getIntValue(idKey));
+        }
+        return max + 1;
+    }
+
+    /** The row of the list under key whose idKey is id, or null. */
+    JSONObject find(String key, String idKey, Object id) {
+        for (JSONObject o : items(key)) {
+            if (String.valueOf(o.get(idKey)).equals(String.valueOf(id))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The account's shop (shopOf), and for a head-shop account (UserType 2) in its own shop its child shops too. */
+    List<Integer> shopsOf(JSONObject a) {
+        int dest = shopOf(a);
         List<Integer> ids = new ArrayList<>();
         ids.add(dest);
-        if (a.getIntValue("UserType") == 2) {
+        if (a.getIntValue("UserType") == 2 && dest == a.getIntValue("DestId")) {
             for (JSONObject s : items("shops")) {
                 if (s.getIntValue("ParentId") == dest) {
                     ids.add(s.getIntValue("ShopId"));
@@ -532,7 +584,7 @@ public class ShopApiServer {
     }
 
     /** The asked shop ids (comma list; empty or 0 = all) among the account's shops. */
-    private List<Integer> shopsAsked(JSONObject a, String asked) {
+    List<Integer> shopsAsked(JSONObject a, String asked) {
         List<Integer> mine = shopsOf(a);
         if (blank(asked) || "0".equals(asked.trim())) {
             return mine;
@@ -546,7 +598,7 @@ public class ShopApiServer {
         return ids;
     }
 
-    private static JSONObject pick(JSONObject from, String... keys) {
+    static JSONObject pick(JSONObject from, String... keys) {
         JSONObject r = new JSONObject(true);
         for (String k : keys) {
             if (from.containsKey(k)) {
@@ -556,28 +608,28 @@ public class ShopApiServer {
         return r;
     }
 
-    private static boolean matches(String filter, int value) {
+    static boolean matches(String filter, int value) {
         return blank(filter) || "-1".equals(filter) || Integer.parseInt(filter) == value;
     }
 
     /** yyyy-MM-dd from the app's yyyy-MM-dd, yyyy.MM.dd or yyyy/MM/dd (a time after it is dropped). */
-    private static String day(String s) {
+    static String day(String s) {
         return blank(s) ? "" : s.trim().replace('.', '-').replace('/', '-').substring(0, Math.min(10, s.trim().length()));
     }
 
-    private static int num(Map<String, String> p, String key, int otherwise) {
+    static int num(Map<String, String> p, String key, int otherwise) {
         return blank(p.get(key)) ? otherwise : Integer.parseInt(p.get(key).trim());
     }
 
-    private static double round(double d) {
+    static double round(double d) {
         return new BigDecimal(d).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
-    private static boolean blank(String s) {
+    static boolean blank(String s) {
         return s == null || s.trim().isEmpty() || "null".equals(s);
     }
 
-    private static String unbase64(String s) {
+    static String unbase64(String s) {
         try {
             return new String(Base64.getDecoder().decode(s.trim()), StandardCharsets.UTF_8);
         } catch (RuntimeException e) {
@@ -586,7 +638,7 @@ public class ShopApiServer {
     }
 
     /** As http/util/MD5Util.MD5 makes it: upper-case hex of the MD5 of the text. */
-    private static String md5(String s) throws Exception {
+    static String md5(String s) throws Exception {
         StringBuilder hex = new StringBuilder();
         for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
             hex.append(String.format("%02X", b & 0xff));
@@ -594,7 +646,7 @@ public class ShopApiServer {
         return hex.toString();
     }
 
-    private String newKey() {
+    String newKey() {
         return String.format("%08X%08X%08X%08X", random.nextInt(), random.nextInt(), random.nextInt(), random.nextInt());
     }
 }
