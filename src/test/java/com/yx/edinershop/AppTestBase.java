@@ -77,4 +77,46 @@ public abstract class AppTestBase {
         idle();
         return login;
     }
+
+    /**
+     * Signs in as the child shop's manager, opens the shop page of the home screen, clicks the menu
+     * item shown with the given name and returns the screen it starts.
+     */
+    protected static <T extends Activity> T openFromShopPage(String item, Class<T> screen) {
+        signIn("manager", "123456");
+        com.yx.edinershop.ui.activity.MainActivity main = start(com.yx.edinershop.ui.activity.MainActivity.class);
+        main.findViewById(R.id.navigation_dashboard).performClick();
+        idle();
+        View page = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.yx.edinershop.ui.fragment.ShopFragment) {
+                page = f.getView();
+            }
+        }
+        for (int list : new int[]{R.id.recyclerView, R.id.recyclerView_operation, R.id.recyclerView_other_manage}) {
+            android.view.ViewGroup menu = (android.view.ViewGroup) page.findViewById(list);
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                View cell = menu.getChildAt(i);
+                if (item.equals(((android.widget.TextView) cell.findViewById(R.id.tv_name)).getText().toString())) {
+                    cell.performClick();
+                    idle();
+                    android.content.Intent intent = shadowOf(main).getNextStartedActivity();
+                    org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+                    T activity = Robolectric.buildActivity(screen, intent).setup().get();
+                    idle();
+                    return activity;
+                }
+            }
+        }
+        throw new AssertionError(item + " not on the shop page");
+    }
+
+    /** Runs the main looper until the condition holds (answers of requests run on RxJava's io threads). */
+    protected static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        org.junit.Assert.assertTrue("timed out", condition.getAsBoolean());
+    }
 }

@@ -20,39 +20,31 @@ import java.util.List;
 
 /**
  * Food menu with plus/minus buttons. Each food's count lives in its itemNum. Cart entries are Shop
- * objects matched by food id against getShopid. Running totals are mirrored into the ShopCar and
- * broadcast through UpdateObservable.
+ * objects matched by food id against getShopid. The totals are read from and written to the ShopCar,
+ * which the cart panel changes too, and broadcast through UpdateObservable.
  */
 public class QuickOrderAdapter extends CommonAdapter<TakeOutListBean> {
 
-    private double totalmoney = 0;
-    private int totalnum = 0;
     private ShopCar shopcar;
 
     /**
-     * Totals start from the given cart, or from zero with a new cart when it is null.
+     * Uses the given cart, or a new one when it is null.
      */
     public QuickOrderAdapter(Context context, int layoutId, List<TakeOutListBean> datas, ShopCar shopCar) {
         super(context, layoutId, datas);
         if (shopCar != null) {
             this.shopcar = shopCar;
-            totalnum = shopcar.getTotalnum();
-            totalmoney = shopcar.getTotalmoeny();
         } else {
             this.shopcar = new ShopCar();
-            totalmoney = 0;
-            totalnum = 0;
         }
     }
 
     /**
-     * Only a null argument resets the cart and totals. A non-null cart is not stored.
+     * Only a null argument resets the cart. A non-null cart is not stored.
      */
     public void setShopCar(ShopCar shopcars) {
         if (shopcars == null) {
             shopcar = new ShopCar();
-            totalmoney = 0;
-            totalnum = 0;
         }
     }
 
@@ -96,14 +88,12 @@ public class QuickOrderAdapter extends CommonAdapter<TakeOutListBean> {
 
         @Override
         public void onClick(View v) {
-            // The total drops before the guards. If it goes below 0 it is clamped to 0 and nothing
-            // else changes.
-            totalnum--;
+            // Nothing changes when the cart's total would go below 0.
             if (shopcar == null) {
                 return;
             }
+            int totalnum = shopcar.getTotalnum() - 1;
             if (totalnum < 0) {
-                totalnum = 0;
                 return;
             }
             boolean isok = false;
@@ -135,9 +125,8 @@ public class QuickOrderAdapter extends CommonAdapter<TakeOutListBean> {
             shopcar.setList(list);
             Double price = item.getFoodPrice();
             // E.g. a 25.0 total minus an 8.5 price gives 16.5.
-            totalmoney = totalmoney - price;
             shopcar.setTotalnum(totalnum);
-            shopcar.setTotalmoeny(totalmoney);
+            shopcar.setTotalmoeny(shopcar.getTotalmoeny() - price);
             if (item.getItemNum() <= 0) {
                 holder.setVisible(R.id.iv_subtract, false);
                 holder.setVisible(R.id.tv_bd_num, false);
@@ -164,8 +153,7 @@ public class QuickOrderAdapter extends CommonAdapter<TakeOutListBean> {
 
         @Override
         public void onClick(View v) {
-            // The total rises first, and a missing cart is created before use.
-            totalnum++;
+            // A missing cart is created before use.
             if (shopcar == null) {
                 shopcar = new ShopCar();
             }
@@ -198,9 +186,8 @@ public class QuickOrderAdapter extends CommonAdapter<TakeOutListBean> {
             itemnum++;
             item.setItemNum(itemnum);
             Double price = Double.valueOf(item.getFoodPrice());
-            totalmoney = totalmoney + price;
-            shopcar.setTotalnum(totalnum);
-            shopcar.setTotalmoeny(totalmoney);
+            shopcar.setTotalnum(shopcar.getTotalnum() + 1);
+            shopcar.setTotalmoeny(shopcar.getTotalmoeny() + price);
             holder.setText(R.id.tv_bd_num, itemnum + "");
             // If the new count is still 0 or less, the method returns before notifying observers.
             if (item.getItemNum() <= 0) {

@@ -74,7 +74,7 @@ public class EditFoodOrderActivity extends BaseActivity implements PictureAddAda
     List<String> pictures = new ArrayList<String>();
     /**
      * Per-picture change record that save() encodes into FImgs. changeType is 0 for kept, 1 for
-     * added, 2 for replaced, and 3 is also encoded.
+     * added, 2 for replaced and 3 for deleted.
      */
     List<PicInfo> keyPictures = new ArrayList<>();
     List<FoodAttrListBean> menuList = new ArrayList<FoodAttrListBean>();
@@ -239,6 +239,7 @@ public class EditFoodOrderActivity extends BaseActivity implements PictureAddAda
     @Override
     public void onDelete(int position) {
         picIntPosition = position;
+        keyPictures.get(position).setChangeType(3);
     }
 
     @Override
@@ -393,6 +394,7 @@ public class EditFoodOrderActivity extends BaseActivity implements PictureAddAda
                     @Override
                     public void onButtonClicked(Dialog dialog, int which, Object extraData) {
                         if (which == 1) {
+                            fCIds = new JSONArray();
                             StringBuilder sb = new StringBuilder();
                             for (int i = 0; i < classList.size(); i++) {
                                 // getDatas() is read by the same index as classList, since the
@@ -534,6 +536,9 @@ public class EditFoodOrderActivity extends BaseActivity implements PictureAddAda
             DialogMaker.showConfirmOprationDialog(mContext, 1, "", new DialogMaker.DialogCallBack() {
                 @Override
                 public void onButtonClicked(Dialog dialog, int which, Object extraData) {
+                    if (which != 1) {
+                        return;
+                    }
                     HttpRequestHelper.getInstance(mContext).saveFoodOrderRequest(jsonObject.toString(), new ResponseListener<LzyObjectResponse>() {
                         @Override
                         public void responseResult(LzyObjectResponse foodLzyObjectResponse) {

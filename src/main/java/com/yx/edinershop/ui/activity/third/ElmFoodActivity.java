@@ -120,10 +120,8 @@ public class ElmFoodActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The category request is asynchronous, so this refresh can run before menuList is filled.
-        // In that case no food request is made and isFirst stays true.
+        // The first food list loads by the refresh that the category response starts.
         getElmClassData();
-        mRefreshLayout.autoRefresh();
     }
 
     /**
@@ -161,6 +159,7 @@ public class ElmFoodActivity extends BaseActivity {
                             }
 
                             menuAdapter.notifyDataSetChanged();
+                            mRefreshLayout.autoRefresh();
                         }
                     }
                 } else {

@@ -81,7 +81,7 @@ public class MtFoodActivity extends BaseActivity {
      */
     String fClass = "";
     /**
-     * Stays true until a refresh finds categories already loaded. Then that refresh selects the
+     * Stays true until the first refresh, which runs once the categories are in and selects the
      * first category by name.
      */
     private boolean isFirst = true;
@@ -120,10 +120,8 @@ public class MtFoodActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        // The first product list loads by the refresh that the category response starts.
         getMtClassData();
-        // The category request is asynchronous. If this refresh runs before categories arrive, it
-        // loads no products, and isFirst stays true so a later refresh can retry.
-        mRefreshLayout.autoRefresh();
 
     }
 
@@ -157,7 +155,7 @@ public class MtFoodActivity extends BaseActivity {
                                 menuList.addAll(data);
                             }
                             menuAdapter.notifyDataSetChanged();
-
+                            mRefreshLayout.autoRefresh();
                         }
                     }
                 } else {
