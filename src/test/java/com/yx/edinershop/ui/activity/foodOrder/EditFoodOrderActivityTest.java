@@ -17,6 +17,7 @@ import com.yx.edinershop.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -122,16 +123,28 @@ public class EditFoodOrderActivityTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void classesAndPictureChangesReachTheDish() {
         signIn("manager", "123456");
         EditFoodOrderActivity screen = edit("3001");
         View pictures = screen.findViewById(R.id.recyclerView);
 
-        // The classes chosen at the last confirm are sent, each once: 主食 ticked then dropped again
-        // on reopening (which starts from the dish's classes), 辣度选择 unticked.
+        // A class added in the dialog is saved and listed; the classes chosen at the last confirm
+        // are sent, each once: 主食 ticked then dropped again on reopening (which starts from the
+        // dish's classes), 辣度选择 unticked.
         screen.findViewById(R.id.ll_commodity_class).performClick();
         idle();
         Dialog classes = ShadowDialog.getLatestDialog();
+        click(classes, R.id.tv_add);
+        ViewGroup rows = (ViewGroup) classes.findViewById(R.id.recyclerView);
+        View added = rows.getChildAt(rows.getChildCount() - 1);
+        ((EditText) added.findViewById(R.id.et_class_name)).setText("加饭");
+        ((EditText) added.findViewById(R.id.et_class_num)).setText("1");
+        added.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertEquals("加饭", server.data().getJSONArray("foodClasses").getJSONObject(4).getString("FCName"));
+        classes = ShadowDialog.getLatestDialog();
+        row(classes.findViewById(R.id.recyclerView), R.id.tv_class_name, "加饭");
         row(classes.findViewById(R.id.recyclerView), R.id.tv_class_name, "主食").performClick();
         click(classes, R.id.btn_yes);
         screen.findViewById(R.id.ll_commodity_class).performClick();
