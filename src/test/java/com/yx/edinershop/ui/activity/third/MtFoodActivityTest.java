@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.yx.edinershop.AppTestBase;
 import com.yx.edinershop.R;
@@ -70,6 +71,17 @@ public class MtFoodActivityTest extends AppTestBase {
         View tip = elm.findViewById(R.id.tv_no_data);
         idleUntil(() -> elm.getString(R.string.third_elm_tip).equals(((TextView) tip).getText().toString()));
         assertEquals(View.GONE, elm.findViewById(R.id.rv_menu).getVisibility());
+
+        // Once the shop has joined Eleme, its menu lists and a food goes off the shelf.
+        server.data().getJSONArray("elmFoods").add(JSON.parseObject("{\"ShopId\": 101, \"categoryId\": 501, "
+                + "\"categoryName\": \"热菜\", \"id\": 7001, \"name\": \"宫保鸡丁\", \"imageUrl\": \"\", "
+                + "\"specs\": [{\"specId\": 7101, \"price\": 28.0, \"stock\": 99, \"onShelf\": 1}]}"));
+        ElmFoodActivity joined = openFromShopPage("饿了么外卖", ElmFoodActivity.class);
+        idleUntil(() -> list(joined, R.id.recyclerView).getChildCount() > 0);
+        assertEquals(Arrays.asList("热菜"), names(joined, R.id.rv_menu));
+        changeFirstFood(joined, R.id.btn_line_state);
+        assertEquals("上架", ((TextView) list(joined, R.id.recyclerView).getChildAt(0).findViewById(R.id.btn_line_state)).getText().toString());
+        assertEquals(0, food("elmFoods", "id", "7001").getJSONArray("specs").getJSONObject(0).getIntValue("onShelf"));
 
         BdFoodActivity bd = openFromShopPage("百度外卖", BdFoodActivity.class);
         idleUntil(() -> list(bd, R.id.recyclerView).getChildCount() > 0);
