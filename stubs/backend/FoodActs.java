@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -357,7 +358,7 @@ final class FoodActs {
         o.put("OrderSrcIndex", index);
         o.put("SrcOrderId", "S0" + id);
         o.put("MinutesAgo", 0);
-        o.put("ReachAfter", (int) java.time.Duration.between(now, reach).toMinutes());
+        o.put("ReachAfter", (int) Duration.between(now, reach).toMinutes());
         o.put("WLAfter", 0);
         o.put("OrderAt", ShopApiServer.TIME.format(now));
         o.put("ReachTime", ShopApiServer.TIME.format(reach));
