@@ -102,6 +102,7 @@ public class ShopApiServer {
         acts.put("DataTongJi/getSTSjZL", this::getSTSjZL);
         acts.put("DataTongJi/getWmData", this::getWmData);
         // The other areas' acts, one class each beside this one:
+        PrintActs.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::handle);
@@ -302,7 +303,7 @@ public class ShopApiServer {
 
     private JSONObject getPrintInfo(Map<String, String> p, JSONObject a) {
         JSONObject r = ok(a, "");
-        r.put("ExtObj", pick(shop(a.getIntValue("DestId")), "PrintPwd", "PrintUrl"));
+        r.put("ExtObj", pick(shop(shopOf(a)), "PrintPwd", "PrintUrl"));
         return r;
     }
 

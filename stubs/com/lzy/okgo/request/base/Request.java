@@ -59,7 +59,7 @@ public abstract class Request<T, R extends Request> {
      * Makes the HTTP call on the calling thread and converts the response.
      */
     public Response<T> execute() throws Throwable {
-        okhttp3.Response rawResponse = CLIENT.newCall(generateRequest(serverUrl())).execute();
+        okhttp3.Response rawResponse = CLIENT.newCall(generateRequest(serverUrl(url))).execute();
         try {
             return new Response<>(converter.convertResponse(rawResponse));
         } finally {
@@ -69,7 +69,8 @@ public abstract class Request<T, R extends Request> {
 
     protected abstract okhttp3.Request generateRequest(HttpUrl httpUrl);
 
-    private HttpUrl serverUrl() {
+    /** The url with the server setting applied (also used by the app's plain okhttp download). */
+    public static HttpUrl serverUrl(String url) {
         HttpUrl httpUrl = HttpUrl.get(url);
         String server = System.getProperty("edinershop.server", System.getenv("EDINERSHOP_SERVER"));
         if (server != null && !server.isEmpty()) {

@@ -60,8 +60,8 @@ public class PushMessageUtil {
                 if(key.equals("msgId")){
                     String json = PrintTxtWriteUtil.getMsgContent();
                     msgId = messagebuf[1].substring(1, messagebuf[1].length()-1);
-                    if(!TextUtils.isEmpty(json)){
-                        List<String> listMsg = JSON.parseArray( json,String.class);
+                    // msgId:需要获取已经保存的 msgID 和当前 返回的 msg 进行比对是否存在，存在继续，不存在 新添加
+                        List<String> listMsg = TextUtils.isEmpty(json) ? new ArrayList<String>() : JSON.parseArray( json,String.class);
                          if(!listMsg.contains(msgId)){
                            isExit = false;
                             listMsg.add(msgId);
@@ -80,13 +80,6 @@ public class PushMessageUtil {
                         } else {
                             isExit = true;
                         }
-                    }else {
-                        // msgId:需要获取已经保存的 msgID 和当前 返回的 msg 进行比对是否存在，存在继续，不存在 新添加
-                        List<String> listMsg = new ArrayList<>();
-                        listMsg.add(msgId);
-                        PrintTxtWriteUtil.initMsgData(JSON.toJSONString(listMsg));
-                        isExit = false;
-                    }
                 }
             }
 

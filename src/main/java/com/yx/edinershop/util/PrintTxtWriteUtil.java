@@ -25,7 +25,7 @@ public class PrintTxtWriteUtil {
     public static void initData(String time_id, String content_Print)
     {
         //定义文件存储路径
-        String filePath = "/sdcard/EdinerShop/Print/";
+        String filePath = Environment.getExternalStorageDirectory() + "/EdinerShop/Print/";
 
         // The name starts with the current day in yyyy年MM月dd日 form, followed by time_id.
         // getOrderPrintContent finds files by a substring of this name.
@@ -47,7 +47,7 @@ public class PrintTxtWriteUtil {
     public static void initPrintStateData(String content)
     {
         //定义文件存储路径
-        String filePath = "/sdcard/EdinerShop/State/";
+        String filePath = Environment.getExternalStorageDirectory() + "/EdinerShop/State/";
 
         //存储的文件名
         String fileName = "printState.txt";
@@ -64,7 +64,7 @@ public class PrintTxtWriteUtil {
     public static void initMsgData(String content)
     {
         //定义文件存储路径
-        String filePath = "/sdcard/EdinerShop/Message/";
+        String filePath = Environment.getExternalStorageDirectory() + "/EdinerShop/Message/";
 
         SimpleDateFormat stringDateFormat= new SimpleDateFormat("yyyy年MM月dd日");//将日期转换为字符串形式
         String stringDate=stringDateFormat.format(new Date());   //获取当前和系统时间
@@ -96,7 +96,7 @@ public class PrintTxtWriteUtil {
             File file = new File(strFilePath);
             if (!file.exists()) {
                 Log.d("TestFile", "Create the file:" + strFilePath);
-                // mkdirs also creates missing parent folders such as /sdcard/EdinerShop, which the
+                // mkdirs also creates missing parent folders such as EdinerShop, which the
                 // single mkdir in makeRootDirectory cannot. When they were missing, makeFilePath
                 // has already failed quietly.
                 file.getParentFile().mkdirs();
@@ -150,8 +150,6 @@ public class PrintTxtWriteUtil {
      */
     public static File buildPrintDirPath()
     {
-        // Writers use the literal "/sdcard/" path while readers use the external storage
-        // directory. Both must resolve to the same place, or the readers find nothing.
         String dirPath = Environment.getExternalStorageDirectory() + "/EdinerShop/Print/";
         File file = new File(dirPath);
         return file;

@@ -38,7 +38,7 @@ public class OkDownloadUtil {
      * @param saveDir 储存下载文件的目录（外部存储下）
      */
     public void download(final String url, final String saveDir, final OnDownloadListener listener) {
-        Request request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(com.lzy.okgo.request.base.Request.serverUrl(url)).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

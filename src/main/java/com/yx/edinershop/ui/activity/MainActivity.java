@@ -187,9 +187,9 @@ public class MainActivity extends BaseActivity implements BlutoothTipUPListener 
                 BluetoothDevice bluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 switch (state) {
                     case STATE_DISCONNECTED:
-                        // The device name is compared with the saved printer name, so other
+                        // The device address is compared with the saved printer address, so other
                         // devices disconnecting do not raise the tip.
-                        if (str.equals(bluetoothDevice.getName())) {
+                        if (str.equals(bluetoothDevice.getAddress())) {
                             mRlPrintTip.setVisibility(View.VISIBLE);
                             mTvPrintTip.setText("暂无蓝牙打印机连接，订单不打印");
                             BluetoothPrintManager.getInstance().notifyObserver(0);
@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity implements BlutoothTipUPListener 
         //IntentFilter 是一过滤器，设定对应的action
         if (AppUtil.getShopType() != 2) {
             IntentFilter filter = new IntentFilter();
-            filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
+            filter.addAction(ACTION_CONNECTION_STATE_CHANGED);
             filter.addAction(MainActivity.MAIN_CONNECTION_STATE_CHANGED);
             blutoothConnectRecevier = new BlutoothConnectRecevier();
             registerReceiver(blutoothConnectRecevier, filter);

@@ -215,7 +215,7 @@ public class BluetoothListActivity extends BaseActivity {
                 for (int i = 0; i < bltList.size(); i++) {
                     if (bltList.get(i).getBluetoothDevice().getBondState() == 12 && mConnDevice != null) {
                         String address = mConnDevice.getAddress();
-                        if (bluetoothDevice.getAddress().equals(address)) {
+                        if (bltList.get(i).getAddress().equals(address)) {
                             bltList.remove(i);
                             mAdapter.notifyItemRemoved(i);
                             return;

@@ -55,7 +55,7 @@ public class PrintUtils {
         try {
             if (getOutputStream() != null) {
                 outputStream = getOutputStream();
-                byte[] data = text.getBytes("");
+                byte[] data = text.getBytes("GBK");
                 outputStream.write(data, 0, data.length);
             } else {
                 sendPrintMessage();
@@ -198,7 +198,7 @@ public class PrintUtils {
      */
     @SuppressLint("NewApi")
     private static int getBytesLength(String msg) {
-        return msg.getBytes(Charset.forName("")).length;
+        return msg.getBytes(Charset.forName("GBK")).length;
     }
 
     public static String formatMealName(String mealName) {
@@ -411,18 +411,18 @@ public class PrintUtils {
 
 
             if (fontSize <= 10) {
-                PrintUtils.selectCommand(new byte[]{});
+                PrintUtils.selectCommand(PrintUtils.NORMAL);
             } else if (fontSize > 10 && fontSize <= 13) {
 
                 if (content.contains("") || content.contains("") || content.contains("")) {
-                    PrintUtils.selectCommand(new byte[]{});
+                    PrintUtils.selectCommand(new byte[]{0x1D, 0x21, 0x01, 0x1B, 0x45, 0x01});
                 } else {
-                    PrintUtils.selectCommand(new byte[]{});
+                    PrintUtils.selectCommand(new byte[]{0x1D, 0x21, 0x00, 0x1B, 0x45, 0x01});
                 }
 
             } else {
 
-                PrintUtils.selectCommand(new byte[]{});
+                PrintUtils.selectCommand(PrintUtils.DOUBLE_HEIGHT_WIDTH);
 
             }
 
@@ -485,7 +485,7 @@ public class PrintUtils {
         printText("\n");
         printText("\n");
         printText("\n");
-        PrintUtils.selectCommand(new byte[]{});
+        PrintUtils.selectCommand(new byte[]{0x1D, 0x56, 0x42, 0x00});
     }
 
 
@@ -508,18 +508,18 @@ public class PrintUtils {
 
 
             if (fontSize <= 10) {
-                PrintUtils.selectCommand(new byte[]{});
+                PrintUtils.selectCommand(PrintUtils.NORMAL);
             } else if (fontSize > 10 && fontSize <= 13) {
 
                 if (content.contains("") || content.contains("") || content.contains("")) {
-                    PrintUtils.selectCommand(new byte[]{});
+                    PrintUtils.selectCommand(new byte[]{0x1D, 0x21, 0x01, 0x1B, 0x45, 0x01});
                 } else {
-                    PrintUtils.selectCommand(new byte[]{});
+                    PrintUtils.selectCommand(new byte[]{0x1D, 0x21, 0x00, 0x1B, 0x45, 0x01});
                 }
 
             } else {
 
-                PrintUtils.selectCommand(new byte[]{});
+                PrintUtils.selectCommand(PrintUtils.DOUBLE_HEIGHT_WIDTH);
 
             }
             String printOutPutTime = list.get(i).getIsOutputTime();
@@ -579,7 +579,7 @@ public class PrintUtils {
         printText("\n");
         printText("\n");
 
-        PrintUtils.selectCommand(new byte[]{});
+        PrintUtils.selectCommand(new byte[]{0x1D, 0x56, 0x42, 0x00});
 
     }
 
@@ -605,18 +605,18 @@ public class PrintUtils {
             int fontSize = Integer.parseInt(list.get(i).getFontSize());
 
             if (fontSize <= 10) {
-                PrintUtils.selectCommand(new byte[]{});
+                PrintUtils.selectCommand(PrintUtils.NORMAL);
             } else if (fontSize > 10 && fontSize <= 13) {
 
                 if (content.contains("") || content.contains("") || content.contains("")) {
-                    PrintUtils.selectCommand(new byte[]{});
+                    PrintUtils.selectCommand(new byte[]{0x1D, 0x21, 0x01, 0x1B, 0x45, 0x01});
                 } else {
-                    PrintUtils.selectCommand(new byte[]{});
+                    PrintUtils.selectCommand(new byte[]{0x1D, 0x21, 0x00, 0x1B, 0x45, 0x01});
                 }
 
             } else {
 
-                PrintUtils.selectCommand(new byte[]{});
+                PrintUtils.selectCommand(PrintUtils.DOUBLE_HEIGHT_WIDTH);
 
             }
 
@@ -681,7 +681,7 @@ public class PrintUtils {
         printText("\n");
 
 
-        PrintUtils.selectCommand(new byte[]{});
+        PrintUtils.selectCommand(new byte[]{0x1D, 0x56, 0x42, 0x00});
 
 
     }
@@ -705,7 +705,7 @@ public class PrintUtils {
                 }
             }
             PrintUtils.printText("\n");
-            PrintUtils.selectCommand(new byte[]{});
+            PrintUtils.selectCommand(PrintUtils.NORMAL);
             PrintUtils.selectCommand(PrintUtils.ALIGN_CENTER);
             PrintUtils.printText("微信扫码开票");
         }
@@ -721,7 +721,7 @@ public class PrintUtils {
 
         OutputStream outputStream = getOutputStream();
         if (outputStream != null) {
-            byte[] command = new byte[]{};
+            byte[] command = new byte[]{0x10, 0x04, 0x01};
             outputStream.write(command);
         }
         if (ShopApplication.bluetoothSocket != null) {
@@ -739,25 +739,25 @@ public class PrintUtils {
 
     private static final byte[] RESET = new byte[]{0x1B, 0x40};
 
-    public static final byte[] STATE = new byte[]{};
+    public static final byte[] STATE = new byte[]{0x1C, 0x26};
 
-    public static final byte[] ALIGN_LEFT = new byte[]{};//居左
-    public static final byte[] ALIGN_CENTER = new byte[]{};//居中
-    public static final byte[] ALIGN_RIGHT = new byte[]{};//居右
+    public static final byte[] ALIGN_LEFT = new byte[]{0x1B, 0x61, 0x00};//居左
+    public static final byte[] ALIGN_CENTER = new byte[]{0x1B, 0x61, 0x01};//居中
+    public static final byte[] ALIGN_RIGHT = new byte[]{0x1B, 0x61, 0x02};//居右
 
-    public static final byte[] BOLD = new byte[]{};// 加粗命令
-    private static final byte[] BOLD_CANCEL = new byte[]{};// 取消加粗命令
+    public static final byte[] BOLD = new byte[]{0x1B, 0x45, 0x01};// 加粗命令
+    private static final byte[] BOLD_CANCEL = new byte[]{0x1B, 0x45, 0x00};// 取消加粗命令
 
-    public static final byte[] BOLD1 = new byte[]{};// 加粗命令
-    public static final byte[] BOLD1_CANCEL = new byte[]{};// 取消加粗命令
+    public static final byte[] BOLD1 = new byte[]{0x1B, 0x47, 0x01};// 加粗命令
+    public static final byte[] BOLD1_CANCEL = new byte[]{0x1B, 0x47, 0x00};// 取消加粗命令
 
-    public static final byte[] DOUBLE_HEIGHT_NOMAl = new byte[]{};// 字体变高两倍
-    public static final byte[] DOUBLE_HEIGHT_WIDTH = new byte[]{};// 宽高加倍
-    public static final byte[] THREE_HEIGHT_WIDTH = new byte[]{};
-    public static final byte[] THFIVE_HEIGHT_WIDTH = new byte[]{};//宽高
-    public static final byte[] DOUBLE_WIDTH = new byte[]{};// 宽加倍
-    public static final byte[] DOUBLE_HEIGHT = new byte[]{};// 高加倍
-    public static final byte[] NORMAL = new byte[]{};// 字体不放大
+    public static final byte[] DOUBLE_HEIGHT_NOMAl = new byte[]{0x1B, 0x21, 0x10};// 字体变高两倍
+    public static final byte[] DOUBLE_HEIGHT_WIDTH = new byte[]{0x1D, 0x21, 0x11};// 宽高加倍
+    public static final byte[] THREE_HEIGHT_WIDTH = new byte[]{0x1D, 0x21, 0x22};
+    public static final byte[] THFIVE_HEIGHT_WIDTH = new byte[]{0x1D, 0x21, 0x33};//宽高
+    public static final byte[] DOUBLE_WIDTH = new byte[]{0x1D, 0x21, 0x10};// 宽加倍
+    public static final byte[] DOUBLE_HEIGHT = new byte[]{0x1D, 0x21, 0x01};// 高加倍
+    public static final byte[] NORMAL = new byte[]{0x1D, 0x21, 0x00};// 字体不放大
 
 
     public static final byte[] LINE_SPACING_DEFAULT = new byte[]{0x1B, 0x27};
@@ -789,6 +789,6 @@ public class PrintUtils {
 
         PrintUtils.printText("\n");
 
-        PrintUtils.selectCommand(new byte[]{});
+        PrintUtils.selectCommand(new byte[]{0x1D, 0x56, 0x42, 0x00});
     }
 }
