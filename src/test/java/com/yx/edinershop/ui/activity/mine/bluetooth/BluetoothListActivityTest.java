@@ -15,8 +15,11 @@ import com.yx.edinershop.AppTestBase;
 import com.yx.edinershop.R;
 import com.yx.edinershop.ShopApplication;
 import com.yx.edinershop.getui.BluetoothConnectService;
+import com.yx.edinershop.getui.BluetoothSocketRepeatConnectService;
+import com.yx.edinershop.getui.PushIntentService;
 import com.yx.edinershop.ui.activity.MainActivity;
 import com.yx.edinershop.ui.activity.mine.BluetoothPrintActivity;
+import com.yx.edinershop.ui.activity.mine.bluetooth.observer1.ObserverBluetoothManager1;
 import com.yx.edinershop.ui.fragment.MineFragment;
 import com.yx.edinershop.ui.fragment.OrderFragment;
 import com.yx.edinershop.util.PreferencesHelper;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
@@ -36,9 +40,11 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,7 +112,7 @@ public class BluetoothListActivityTest extends AppTestBase {
     }
 
     @Test
-    public void printingAnOrderWritesItToThePrinterAndADisconnectShowsTheTip() throws Exception {
+    public void printingAnOrderByHandAndByPushWritesItToThePrinterAndADisconnectShowsTheTip() throws Exception {
         signInAsManager();
         // The printer was chosen on the list before (as in the test above).
         PreferencesHelper.setInfo("PRINT_BLUETOOTH_DEVICE", ADDRESS);
@@ -138,6 +144,16 @@ public class BluetoothListActivityTest extends AppTestBase {
         assertTrue(printed.contains(order.getString("OrderSrc") + "#" + order.getString("OrderSrcIndex")));
         assertTrue(printed.contains(order.getJSONArray("Foods").getJSONObject(0).getString("FoodName")));
 
+        // A pushed order asking for a print (action 5) prints itself: auto print is on and the printer connected.
+        JSONObject pushed = (JSONObject) order.clone();
+        pushed.put("OrderId", 20100);
+        pushed.put("OrderAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        ((JSONObject) ReflectionHelpers.getField(server, "data")).getJSONArray("orders").add(pushed);
+        Robolectric.buildService(PushIntentService.class, new Intent().putExtra(PushIntentService.EXTRA_PAYLOAD,
+                "{\"actionType\":5,\"title\":\"新订单\",\"content\":\"请打印\",\"msgId\":\"p-20100\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8)))
+                .create().startCommand(0, 1);
+        readPrinter("订单号:20100");
+
         Intent lost = new Intent(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED)
                 .putExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, BluetoothAdapter.STATE_DISCONNECTED)
                 .putExtra(BluetoothDevice.EXTRA_DEVICE, printer);
@@ -145,6 +161,45 @@ public class BluetoothListActivityTest extends AppTestBase {
         idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_print_tip).getVisibility());
         assertEquals("暂无蓝牙打印机连接，订单不打印", text(main.getWindow().getDecorView(), R.id.tv_print_tip));
+    }
+
+    @Test
+    public void anOrderIsLaidOutByItsRowsPlacesAndSizes() throws Exception {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        XpPrintNewBean.PrintDataBean.OrderDataBean.OrderBean order = com.alibaba.fastjson.JSON.parseObject(
+                "{\"OrderId\":\"777\",\"Number\":\"6\",\"PrintDay\":\"" + now + "\",\"Content\":{\"UserContent\":{\"DrawString\":["
+                        + "{\"X\":\"0\",\"Y\":\"12\",\"FontSize\":\"9\",\"content\":\"米饭 x2\"},"
+                        + "{\"X\":\"50\",\"Y\":\"12\",\"FontSize\":\"9\",\"content\":\"4.00\"},"
+                        + "{\"X\":\"0\",\"Y\":\"24\",\"FontSize\":\"16\",\"content\":\"合计\"}]}}}",
+                XpPrintNewBean.PrintDataBean.OrderDataBean.OrderBean.class);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PrintUtils.setOutputStream(out);
+        PrintUtils.printOrder(order, null);
+
+        // Reset, Chinese mode; a row further down feeds paper (ESC J), each row moves to its X (ESC $,
+        // half of it on the narrow paper) in its size; the section ends with blank lines and a cut.
+        String normal = "\u001D!\u0000", big = "\u001D!\u0011", feed = "\u001BJ+";
+        assertEquals("\u001B@\u001C&" + normal + feed + "\u001B$\u0000\u0000米饭 x2" + normal + "\u001B$;\u00004.00"
+                + big + feed + "\u001B$\u0000\u0000合计\n\n\n\n\n\u001DVB\u0000", new String(out.toByteArray(), GBK));
+        // The printed order is recorded, and today's highest number kept for the next automatic print.
+        assertTrue(PrintTxtWriteUtil.getPrintStateContent().contains("\"777\""));
+        assertEquals(6, PreferencesHelper.getIntData("AUTO_SET_CACHE_PRINT_BUNBER"));
+    }
+
+    @Test
+    public void theRepeatServiceAsksForAConnectEachHalfMinuteUntilThePrinterIsBack() {
+        PreferencesHelper.setInfo("PRINT_BLUETOOTH_DEVICE", ADDRESS);
+        BluetoothSocketRepeatConnectService repeat = Robolectric.buildService(BluetoothSocketRepeatConnectService.class)
+                .create().startCommand(0, 1).get();
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(BluetoothConnectService.class.getName(), again.getComponent().getClassName());
+        assertEquals("connect", again.getStringExtra("connect"));
+
+        ObserverBluetoothManager1.getInstance().notifyObserver("连接");
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        repeat.onDestroy();
     }
 
     /** Signs in; the connect the sign-in asks for finds no saved printer yet. */
