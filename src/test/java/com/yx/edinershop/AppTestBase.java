@@ -77,4 +77,13 @@ public abstract class AppTestBase {
         idle();
         return login;
     }
+
+    /** Idles the main looper until the condition holds (for requests run on RxJava's io threads), a few seconds at most. */
+    protected static void idleUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.call(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        org.junit.Assert.assertTrue("condition not reached", condition.call());
+    }
 }

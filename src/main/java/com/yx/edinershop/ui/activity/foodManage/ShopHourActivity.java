@@ -224,11 +224,14 @@ public class ShopHourActivity extends BaseActivity {
                 mAdapter.notifyDataSetChanged();
                 break;
             case R.id.btn_save:
-                // getTimes marks an unusable list by returning "时间". That text becomes the toast
-                // and nothing is sent.
+                // getTimes marks an unusable list by returning "" (after its own toast) or a
+                // message about the time ("...时间..."). That message becomes the toast and
+                // nothing is sent.
                 String times = AppUtil.getTimes(this, mList);
-                if (times.equals("时间")) {
-                    showToast(times);
+                if (times.isEmpty() || times.contains("时间")) {
+                    if (!times.isEmpty()) {
+                        showToast(times);
+                    }
                     return;
                 }
                 Log.e("", "onViewClicked: " + times);

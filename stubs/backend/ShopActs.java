@@ -1,0 +1,116 @@
+// Part of the backend replacement (see ShopApiServer): the acts of a shop's hours and open state on each
+// platform, its info and pictures, the shop password reset, and the per-dish sales figures. A shop row keeps
+// its platforms' hours in OpenTimes and their states in PlatformStates (0 open, 1 closed); a platform missing
+// there is one the shop has not joined. The wx channel is the shop's own OpenTimeAll and ShopState (254 open,
+// 255 closed). Per-dish sales come from the orders' Foods rows.
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class ShopActs {
+
+    /** The platforms by the app's sdktype: 0 Meituan, 1 Baidu, 2 Eleme (3 is the shop's own wx channel). */
+    private static final String[] PLATFORMS = {"Mt", "Bd", "Elm"};
+
+    private ShopActs() {
+    }
+
+    static void register(ShopApiServer s) {
+        s.acts.put("Account/getshopopentime", (p, a) -> platformAnswer(s, a, p, "OpenTimes"));
+        s.acts.put("Account/getshopstate", (p, a) -> platformAnswer(s, a, p, "PlatformStates"));
+        s.acts.put("Account/upshopot", (p, a) -> {
+            JSONObject shop = s.shop(s.shopOf(a));
+            String ot = ShopApiServer.unbase64(p.get("ot"));
+            int type = sdkType(p);
+            if (type == 3) {
+                shop.put("OpenTimeAll", ot);
+            } else if (joined(shop, "OpenTimes", type)) {
+                // Eleme keeps its times with seconds ("HH:mm:ss"), as the app's Eleme rows read them.
+                shop.getJSONObject("OpenTimes").put(PLATFORMS[type], type == 2 ? ot.replaceAll("(\\d\\d:\\d\\d)", "$1:00") : ot);
+            } else {
+                return ShopApiServer.fail(1, "门店未接入该平台");
+            }
+            return s.ext(a, "保存成功", null);
+        });
+        s.acts.put("Account/setShopsState", (p, a) -> {
+            JSONObject shop = s.shop(s.shopOf(a));
+            int type = sdkType(p), state = Integer.parseInt(ShopApiServer.unbase64(p.get("state")).trim());
+            if (type == 3) {
+                shop.put("ShopState", state == 0 ? 254 : 255);
+            } else if (joined(shop, "PlatformStates", type)) {
+                shop.getJSONObject("PlatformStates").put(PLATFORMS[type].toLowerCase(), state);
+            } else {
+                return ShopApiServer.fail(1, "门店未接入该平台");
+            }
+            return s.ext(a, "设置成功", null);
+        });
+        s.acts.put("Account/getmshop", (p, a) -> {
+            JSONObject shop = s.shop(s.shopOf(a));
+            JSONObject m = new JSONObject(true);
+            m.put("MShopId", shop.get("ShopId"));
+            m.put("MShopName", shop.get("ShopName"));
+            m.put("MShopPhone", shop.get("ShopPhone"));
+            m.put("DCPhone", shop.get("DCPhone"));
+            m.put("MShopDes", shop.get("ShopDes"));
+            JSONArray images = shop.getJSONArray("ImgList");
+            m.put("ImgList", images == null || images.isEmpty() ? "" : images.getString(0));
+            m.putAll(ShopApiServer.pick(a, "UserName", "TrueName", "LinkPhone"));
+            return s.ext(a, "", m);
+        });
+        s.acts.put("Account/upshop", (p, a) -> {
+            JSONObject shop = s.shop(s.shopOf(a));
+            JSONObject info = JSON.parseObject(ShopApiServer.unbase64(p.get("shopinfo")));
+            shop.put("Address", info.getString("Address"));
+            shop.put("ShopDes", info.getString("ShopDes"));
+            if (!ShopApiServer.blank(info.getString("OpenTime"))) {
+                shop.put("OpenTimeAll", info.getString("OpenTime"));
+            }
+            // Each picture is "old|new": "a|0" kept, "0|t" added, "a|t" replaced, "a|1" deleted, "0|0" none.
+            JSONArray images = new JSONArray();
+            for (Object o : info.getJSONArray("ImgList")) {
+                String[] pair = String.valueOf(o).split("\\|", 2);
+                String kept = "0".equals(pair[1]) ? pair[0] : "1".equals(pair[1]) ? "0" : pair[1];
+                if (!"0".equals(kept)) {
+                    images.add(kept);
+                }
+            }
+            shop.put("ImgList", images);
+            return s.ext(a, "保存成功", null);
+        });
+        s.acts.put("ShopsEmp/updateEmpM", (p, a) -> {
+            JSONObject emp = JSON.parseObject(ShopApiServer.unbase64(p.get("emp")));
+            if (emp.getIntValue("IsResetPwd") == 1) {
+                a.put("Password", "888888");
+                a.put("IsResetPwd", 1);
+            }
+            return s.ext(a, "重置成功", null);
+        });
+    }
+
+    private static int sdkType(Map<String, String> p) {
+        return Integer.parseInt(ShopApiServer.unbase64(p.get("sdktype")).trim());
+    }
+
+    private static boolean joined(JSONObject shop, String key, int type) {
+        JSONObject platforms = shop.getJSONObject(key);
+        return type >= 0 && type < PLATFORMS.length && platforms != null
+                && (platforms.containsKey(PLATFORMS[type]) || platforms.containsKey(PLATFORMS[type].toLowerCase()));
+    }
+
+    /** The shop's hours or states of every platform it joined; code 1 when it has not joined the asked one (-1 = any). */
+    private static JSONObject platformAnswer(ShopApiServer s, JSONObject a, Map<String, String> p, String key) {
+        JSONObject shop = s.shop(s.shopOf(a));
+        int type = sdkType(p);
+        if (type >= 0 ? !joined(shop, key, type) : shop.getJSONObject(key) == null) {
+            return ShopApiServer.fail(1, "门店未接入该平台");
+        }
+        return s.ext(a, "", shop.getJSONObject(key));
+    }
+}
