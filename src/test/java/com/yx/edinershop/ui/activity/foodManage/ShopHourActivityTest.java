@@ -42,7 +42,7 @@ public class ShopHourActivityTest extends AppTestBase {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
