@@ -92,6 +92,57 @@ final class ShopActs {
             }
             return s.ext(a, "重置成功", null);
         });
+        s.acts.put("DataTongJi/getStFoodsSaleData", (p, a) -> foodsSale(s, p, a));
+        s.acts.put("DataTongJi/OneFoodsSaleDetail", (p, a) -> oneFoodSale(s, p, a));
+    }
+
+    /** FoodDataListBean rows, one per dish (by name) sold in bdate..edate in the asked shops. */
+    private static JSONObject foodsSale(ShopApiServer s, Map<String, String> p, JSONObject a) {
+        Map<String, JSONObject> rows = new LinkedHashMap<>();
+        for (JSONObject[] sold : foodsSold(s, a, p.get("shopid"), p)) {
+            dishRow(rows, sold[1].getString("FoodName"), "FoodName", sold[1]);
+        }
+        return s.list(a, new ArrayList<>(rows.values()), rows.size());
+    }
+
+    /** FoodContrastListBean rows, one per shop that sold the dish fname (base64) in bdate..edate. */
+    private static JSONObject oneFoodSale(ShopApiServer s, Map<String, String> p, JSONObject a) {
+        String name = ShopApiServer.unbase64(p.get("fname"));
+        Map<String, JSONObject> rows = new LinkedHashMap<>();
+        for (JSONObject[] sold : foodsSold(s, a, null, p)) {
+            if (name.equals(sold[1].getString("FoodName"))) {
+                dishRow(rows, s.shop(sold[0].getIntValue("ShopId")).getString("ShopName"), "ShopName", sold[1]);
+            }
+        }
+        return s.list(a, new ArrayList<>(rows.values()), rows.size());
+    }
+
+    private static void dishRow(Map<String, JSONObject> rows, String key, String keyName, JSONObject food) {
+        JSONObject row = rows.computeIfAbsent(key, k -> {
+            JSONObject r = new JSONObject(true);
+            r.put(keyName, k);
+            return r;
+        });
+        int count = food.getIntValue("FoodCount");
+        row.put("SaleSumCount", row.getIntValue("SaleSumCount") + count);
+        row.put("SaleSumMoney", ShopApiServer.round(row.getDoubleValue("SaleSumMoney") + count * food.getDoubleValue("FoodPrice")));
+    }
+
+    /** {order, food} pairs of the not-cancelled orders of the asked shops whose day is in bdate..edate. */
+    static List<JSONObject[]> foodsSold(ShopApiServer s, JSONObject a, String shopId, Map<String, String> p) {
+        List<Integer> shops = s.shopsAsked(a, shopId);
+        String from = ShopApiServer.day(p.get("bdate")), to = ShopApiServer.day(p.get("edate"));
+        List<JSONObject[]> sold = new ArrayList<>();
+        for (JSONObject o : s.items("orders")) {
+            String day = o.getString("OrderAt").substring(0, 10);
+            if (shops.contains(o.getIntValue("ShopId")) && o.getIntValue("State") != 255
+                    && (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0)) {
+                for (Object f : o.getJSONArray("Foods")) {
+                    sold.add(new JSONObject[]{o, (JSONObject) f});
+                }
+            }
+        }
+        return sold;
     }
 
     private static int sdkType(Map<String, String> p) {

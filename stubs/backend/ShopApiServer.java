@@ -440,16 +440,32 @@ public class ShopApiServer {
             for (String k : new String[]{"WmCount", "SjSaleCount", "SjZsCount", "LsSaleCount"}) {
                 t.put(k, t.getIntValue(k) + orders);
             }
-            for (String k : new String[]{"SjSaleMoney", "LsSaleMoney"}) {
+            for (String k : new String[]{"SjSaleMoney", "LsSaleMoney", "SjFoodMoney", "LsFoodMoney"}) {
                 t.put(k, round(t.getDoubleValue(k) + money));
             }
             t.put("WmMoney", (int) t.getDoubleValue("SjSaleMoney"));
             t.put("SjFoodCount", t.getIntValue("SjFoodCount") + s.getIntValue("Foods"));
             t.put("LsFoodCount", t.getIntValue("LsFoodCount") + s.getIntValue("Foods"));
+            t.put("SjFoodDjPrice", t.getIntValue("SjFoodCount") == 0 ? 0 : round(t.getDoubleValue("SjFoodMoney") / t.getIntValue("SjFoodCount")));
+            t.put("LsFoodDjPrice", t.get("SjFoodDjPrice"));
+            // No gifts or on-account sales are kept: those figures stay 0.
+            for (String k : new String[]{"LsZsCount", "LsZsMoney", "LsZsBoxMoney", "SjZsMoney", "SjZsBoxMoney", "GbSaleCount",
+                    "GbSaleMoney", "GbZsMoney", "GbZsBoxMoney", "WwcSaleCount", "WwcSaleMoney", "WwcZsMoney", "WwcZsBoxMoney"}) {
+                t.putIfAbsent(k, 0);
+            }
             t.put("DZDPCount", t.getIntValue("DZDPCount") + s.getIntValue("DZDP"));
             t.put("WXCount", t.getIntValue("WXCount") + s.getIntValue("WX"));
             t.put("FKCount", t.getIntValue("FKCount") + s.getIntValue("FK"));
             t.put("AppCount", t.getIntValue("AppCount") + s.getIntValue("App"));
+        }
+        // Unfinished (Wwc): the shop's orders of those days not yet completed or cancelled, with their dishes' money.
+        Set<Object> unfinished = new HashSet<>();
+        for (JSONObject[] sold : ShopActs.foodsSold(this, a, p.get("shopid"), p)) {
+            JSONObject t = shops.get(sold[0].getIntValue("ShopId"));
+            if (t != null && sold[0].getIntValue("State") < 254) {
+                t.put("WwcSaleCount", t.getIntValue("WwcSaleCount") + (unfinished.add(sold[0].get("OrderId")) ? 1 : 0));
+                t.put("WwcSaleMoney", round(t.getDoubleValue("WwcSaleMoney") + sold[1].getIntValue("FoodCount") * sold[1].getDoubleValue("FoodPrice")));
+            }
         }
         return list(a, new ArrayList<>(shops.values()), shops.size());
     }
@@ -475,6 +491,10 @@ public class ShopApiServer {
                         lastYear[0] == 0 ? 0 : lastYear[1] / lastYear[0], lastMonth[0] == 0 ? 0 : lastMonth[1] / lastMonth[0]));
                 row.put(prefix + "FoodCount", rate((int) now[2], now[2], lastYear[2], lastMonth[2]));
             }
+            // The take-out orders by channel: WeChat, phone (FK) and app.
+            row.put("WCDCWX", rate((int) now[3], now[3], lastYear[3], lastMonth[3]));
+            row.put("WCDCDH", rate((int) now[4], now[4], lastYear[4], lastMonth[4]));
+            row.put("WCDCAPP", rate((int) now[5], now[5], lastYear[5], lastMonth[5]));
             rows.add(row);
         }
         return list(a, rows, rows.size());
@@ -492,13 +512,16 @@ public class ShopApiServer {
         return before == 0 ? "-" : String.format("%.2f%%", (now - before) * 100 / before);
     }
 
-    /** {orders, money, foods} of the asked shops in one month. */
+    /** {orders, money, foods, WeChat, phone, app orders} of the asked shops in one month. */
     double[] monthSales(JSONObject a, String shopId, YearMonth month) {
-        double[] sum = new double[3];
+        double[] sum = new double[6];
         for (JSONObject s : sales(a, shopId, month.atDay(1).toString(), month.atEndOfMonth().toString())) {
             sum[0] += s.getIntValue("Orders");
             sum[1] += s.getDoubleValue("Money");
             sum[2] += s.getIntValue("Foods");
+            sum[3] += s.getIntValue("WX");
+            sum[4] += s.getIntValue("FK");
+            sum[5] += s.getIntValue("App");
         }
         return sum;
     }

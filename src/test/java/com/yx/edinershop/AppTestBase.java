@@ -78,12 +78,34 @@ public abstract class AppTestBase {
         return login;
     }
 
-    /** Idles the main looper until the condition holds (for requests run on RxJava's io threads), a few seconds at most. */
+    /**
+     * Runs the main looper, its clock moving on (so layout passes run too), until the condition holds: for requests
+     * run on RxJava's io threads and views laid out later; a few seconds at most.
+     */
     protected static void idleUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 300 && !condition.call(); i++) {
             Thread.sleep(10);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         }
         org.junit.Assert.assertTrue("condition not reached", condition.call());
+    }
+
+    /** Butterknife's clicks stay off after a test ends between a click and the looper task that turns them on again. */
+    @Before
+    public void enableButterknifeClicks() {
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Taps a bottom-bar item of the home screen and gives the view of the page it shows. */
+    protected static View shownPage(android.support.v4.app.FragmentActivity home, int navigationItem,
+                                    Class<? extends android.support.v4.app.Fragment> pageClass) {
+        home.findViewById(navigationItem).performClick();
+        idle();
+        for (android.support.v4.app.Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (pageClass.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(pageClass.getSimpleName() + " not shown");
     }
 }

@@ -432,7 +432,7 @@ public class SaleFragment extends BaseFragement implements ISaleView, CustomMark
             timeDialogDataListBean = homeTotalBean;
 
             tv_order.setText(homeTotalBean.getSumCount() + "单");
-            tv_time.setText(TimeUtil.MMdd2yyyyMMddHr(homeTotalBean.getStatsDay()));
+            tv_time.setText(homeTotalBean.getStatsDay());
             tv_money.setText(AppUtil.roundOffPrice(homeTotalBean.getSumMoney()) + "元");
             tv_more.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -3,13 +3,14 @@ package com.yx.edinershop.ui.activity.foodManage;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.yx.edinershop.AppTestBase;
+import com.yx.edinershop.ui.bean.ShopHourListBean;
+import com.yx.edinershop.util.AppUtil;
 import com.yx.edinershop.R;
 import com.yx.edinershop.ui.activity.MainActivity;
 import com.yx.edinershop.ui.fragment.ShopFragment;
@@ -20,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,14 +33,7 @@ public class ShopHourActivityTest extends AppTestBase {
     public static Intent openShopItem(int position) {
         signIn("manager", "123456");
         MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.navigation_dashboard).performClick();
-        idle();
-        View page = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ShopFragment) {
-                page = fragment.getView();
-            }
-        }
+        View page = shownPage(main, R.id.navigation_dashboard, ShopFragment.class);
         RecyclerView operations = (RecyclerView) page.findViewById(R.id.recyclerView_operation);
         operations.getChildAt(position).performClick();
         return shadowOf(main).getNextStartedActivity();
@@ -92,6 +89,15 @@ public class ShopHourActivityTest extends AppTestBase {
         assertEquals("开始时间大于结束时间", ShadowToast.getTextOfLatestToast());
         assertEquals("10:00|14:00,16:30|21:00", savedMt());
 
+        // So is a range left without its times.
+        edit.findViewById(R.id.tv_add).performClick();
+        idleUntil(() -> rows.getChildCount() == 3);
+        edit.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertEquals("10:00|14:00,16:30|21:00", savedMt());
+        rows.getChildAt(2).findViewById(R.id.iv_remove).performClick();
+        idleUntil(() -> rows.getChildCount() == 2);
+
         pick(rows.getChildAt(0), R.id.tv_sTime, 9, 30);
         pick(rows.getChildAt(1), R.id.tv_eTime, 22, 15);
         edit.findViewById(R.id.btn_save).performClick();
@@ -103,5 +109,26 @@ public class ShopHourActivityTest extends AppTestBase {
         hours.findViewById(R.id.tv_mt_refresh).performClick();
         idleUntil(() -> "16:30-----22:15".equals(text(hours, R.id.tv_mt_time2)));
         assertEquals("09:30-----14:00", text(hours, R.id.tv_mt_time1));
+    }
+
+    private static ShopHourListBean range(String begin, String end) {
+        ShopHourListBean bean = new ShopHourListBean();
+        bean.setBegin(begin);
+        bean.setEnd(end);
+        return bean;
+    }
+
+    @Test
+    public void hoursTextIsCheckedBeforeSaving() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals("09:00|11:30,17:00|21:00",
+                AppUtil.getTimes(activity, Arrays.asList(range("09:00", "11:30"), range("17:00", "21:00"))));
+        assertEquals("10:00|10:00", AppUtil.getTimes(activity, Arrays.asList(range("10:00", "10:00"))));
+        assertEquals("时间格式不能为空", AppUtil.getTimes(activity, new ArrayList<ShopHourListBean>()));
+        assertEquals("", AppUtil.getTimes(activity, Arrays.asList(range("09:00", null))));
+        assertEquals("时间格式[hh:mm]输入有误", AppUtil.getTimes(activity, Arrays.asList(range("9:00", "11:00"))));
+        assertEquals("时间格式[hh:mm]输入有误", AppUtil.getTimes(activity, Arrays.asList(range("09:00", "24:00"))));
+        assertEquals("开始时间大于结束时间",
+                AppUtil.getTimes(activity, Arrays.asList(range("09:00", "11:00"), range("22:00", "02:00"))));
     }
 }

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -38,13 +37,7 @@ public class ShopInfoActivityTest extends AppTestBase {
     private static ShopInfoActivity openShopInfo(String name) {
         signIn(name, "123456");
         MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.navigation_notifications).performClick();
-        idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) {
-                fragment.getView().findViewById(R.id.ll_shop_info).performClick();
-            }
-        }
+        shownPage(main, R.id.navigation_notifications, MineFragment.class).findViewById(R.id.ll_shop_info).performClick();
         ShopInfoActivity info = Robolectric.buildActivity(ShopInfoActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
