@@ -111,12 +111,34 @@ public abstract class AppTestBase {
         throw new AssertionError(item + " not on the shop page");
     }
 
-    /** Runs the main looper until the condition holds (answers of requests run on RxJava's io threads). */
+    /**
+     * Runs the main looper, its clock moving on (so layout passes run too), until the condition holds: for requests
+     * run on RxJava's io threads and views laid out later; a few seconds at most.
+     */
     protected static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         }
-        org.junit.Assert.assertTrue("timed out", condition.getAsBoolean());
+        org.junit.Assert.assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** Butterknife's clicks stay off after a test ends between a click and the looper task that turns them on again. */
+    @Before
+    public void enableButterknifeClicks() {
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Taps a bottom-bar item of the home screen and gives the view of the page it shows. */
+    protected static View shownPage(android.support.v4.app.FragmentActivity home, int navigationItem,
+                                    Class<? extends android.support.v4.app.Fragment> pageClass) {
+        home.findViewById(navigationItem).performClick();
+        idle();
+        for (android.support.v4.app.Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (pageClass.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(pageClass.getSimpleName() + " not shown");
     }
 }
