@@ -102,6 +102,7 @@ public class ShopApiServer {
         acts.put("DataTongJi/getSTSjZL", this::getSTSjZL);
         acts.put("DataTongJi/getWmData", this::getWmData);
         // The other areas' acts, one class each beside this one:
+        StaffActs.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::handle);
@@ -125,6 +126,11 @@ public class ShopApiServer {
     /** The code shown by the picture at a ValidUrl this server handed out (null once used). */
     public synchronized String validCode(String vcid) {
         return codes.get(vcid);
+    }
+
+    /** The state, for tests to read. */
+    public JSONObject data() {
+        return data;
     }
 
     // ---- HTTP ----

@@ -106,13 +106,11 @@ public class MessageNotFragment extends BaseFragement {
                     @Override
                     public <T> void responseResult(List<T> lists, int itemCount) {
                         MessageNotFragment.this.itemCount = itemCount;
-                        // Rows are cleared only when the page has items. An empty first page
-                        // leaves the previous rows in place. Because mList is then non-empty, only
-                        // load-more is ended and the empty view stays hidden.
+                        if (pageNum == 1) {
+                            mList.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
                         if (lists != null && lists.size() > 0) {
-                            if (pageNum == 1) {
-                                mList.clear();
-                            }
                             mRecyclerView.setVisibility(View.VISIBLE);
                             mLlNoData.setVisibility(View.GONE);
                             for (int i = 0; i < lists.size(); i++) {
