@@ -77,4 +77,37 @@ public abstract class AppTestBase {
         idle();
         return login;
     }
+
+    /**
+     * Signs in as user (to MainActivity), opens the home screen's shop page, clicks the view with the id there (with
+     * a text: the menu row showing that text in that view) and returns the intent that the click starts.
+     */
+    protected static android.content.Intent fromShopPage(String user, int id, String text) {
+        signIn(user, "123456");
+        com.yx.edinershop.ui.activity.MainActivity home = start(com.yx.edinershop.ui.activity.MainActivity.class);
+        home.findViewById(R.id.navigation_dashboard).performClick();
+        idle();
+        View page = null;
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.yx.edinershop.ui.fragment.ShopFragment) {
+                page = f.getView();
+            }
+        }
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        if (text != null) {
+            page.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        }
+        View target = page.findViewById(id);
+        for (View v : found) {
+            if (v.getId() == id) {
+                target = v;
+                while (!(target.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+                    target = (View) target.getParent();
+                }
+            }
+        }
+        target.performClick();
+        idle();
+        return shadowOf(home).getNextStartedActivity();
+    }
 }

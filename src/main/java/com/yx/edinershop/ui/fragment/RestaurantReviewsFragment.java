@@ -230,9 +230,9 @@ public class RestaurantReviewsFragment extends BaseFragement {
                         LoginInfoBean loginInfoBean = PreferencesHelper.getObject("USER_INFO", LoginInfoBean.class);
                         int destId = 0;
                         if (loginInfoBean != null) {
-                            // User type 2 sends the comment id as destId; all other cases send 0.
+                            // User type 2 sends the review's shop id; all other cases send 0.
                             if (loginInfoBean.getUserType() == 2) {
-                                destId = bean.getCommentID();
+                                destId = bean.getShopID();
                             }
                         }
                         HttpRequestHelper.getInstance(mContext).replyRestaurantRequest(content, bean.getCommentID(),

@@ -6,16 +6,13 @@ import android.widget.TextView;
 
 import com.yx.edinershop.AppTestBase;
 import com.yx.edinershop.R;
-import com.yx.edinershop.ui.activity.MainActivity;
 import com.yx.edinershop.ui.fragment.MessageHadFragment;
 import com.yx.edinershop.ui.fragment.MessageNotFragment;
-import com.yx.edinershop.ui.fragment.ShopFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MessageCenterActivityTest extends AppTestBase {
 
@@ -34,17 +31,8 @@ public class MessageCenterActivityTest extends AppTestBase {
 
     @Test
     public void anOpenedMessageMovesToTheReadTab() {
-        signIn("manager", "123456");
-        MainActivity home = start(MainActivity.class);
-        home.findViewById(R.id.navigation_dashboard).performClick();
-        idle();
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ShopFragment) {
-                fragment.getView().findViewById(R.id.iv_shop_image).performClick();
-            }
-        }
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+                fromShopPage("manager", R.id.iv_shop_image, null)).setup().get();
         idle();
 
         RecyclerView unread = list(center, MessageNotFragment.class);
