@@ -219,7 +219,7 @@ public class ShopApiServer {
             boolean who = name != null ? name.equals(a.getString("UserName"))
                     : !blank(p.get("k")) && p.get("k").equals(a.getString("LoginKey"));
             if (who) {
-                if (!md5(a.getString("Password")).equals(p.get("lpwd"))) {
+                if (!StaffActs.passwordMd5(a).equals(p.get("lpwd")) || a.getIntValue("EmpState") != 0) {
                     return null;
                 }
                 if (a.getString("LoginKey") == null) {
@@ -269,8 +269,11 @@ public class ShopApiServer {
             }
         }
         JSONObject a = account(name);
-        if (a == null || !md5(a.getString("Password")).equals(p.get("p"))) {
+        if (a == null || !StaffActs.passwordMd5(a).equals(p.get("p"))) {
             return loginFailed(name, "用户名或密码错误", true);
+        }
+        if (a.getIntValue("EmpState") != 0) {
+            return fail(1, "该账号已被禁止登录");
         }
         failedLogins.remove(name);
         a.put("LoginKey", newKey());

@@ -83,8 +83,8 @@ public abstract class AppTestBase {
      * a text: the menu row showing that text in that view) and returns the intent that the click starts.
      */
     protected static android.content.Intent fromShopPage(String user, int id, String text) {
-        signIn(user, "123456");
-        com.yx.edinershop.ui.activity.MainActivity home = start(com.yx.edinershop.ui.activity.MainActivity.class);
+        com.yx.edinershop.ui.activity.MainActivity home = Robolectric.buildActivity(com.yx.edinershop.ui.activity.MainActivity.class,
+                shadowOf(signIn(user, "123456")).getNextStartedActivity()).setup().get();
         home.findViewById(R.id.navigation_dashboard).performClick();
         idle();
         View page = null;

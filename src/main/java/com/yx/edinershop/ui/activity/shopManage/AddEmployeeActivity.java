@@ -199,10 +199,6 @@ public class AddEmployeeActivity extends BaseActivity {
             @Override
             protected void convert(ViewHolder holder, EmployeePermissionBean bean, int position) {
                 holder.setText(R.id.tv_name, bean.getName());
-                if (mDialogList != null && mDialogList.size() > 0) {
-                    mDialogList.clear();
-                }
-                mDialogList.addAll(EmployeePowerMsUtil.getJobPermission(bean.getPowerBean()));
                 holder.setOnClickListener(R.id.tv_look_permission, new OnLookPermissionClick(mContext, position, bean.getName()));
                 holder.setOnClickListener(R.id.tv_cancel_job, new OnDelItemJobOnclick(position));
             }
@@ -296,7 +292,8 @@ public class AddEmployeeActivity extends BaseActivity {
 
         @Override
         public void onClick(View view) {
-
+            mDialogList.clear();
+            mDialogList.addAll(EmployeePowerMsUtil.getJobPermission(mList.get(position).getPowerBean()));
             DialogMaker.showPermissionDetailDialog(context, jobName, mDialogAdapter, new DialogMaker.DialogCallBack() {
                 @Override
                 public void onButtonClicked(Dialog dialog, int action, Object callbackData) {

@@ -72,8 +72,8 @@ public class AddNewJobActivity extends BaseActivity {
      */
     List<PermissionBean> mList = new ArrayList<>();
     /**
-     * Filled from mList by getDialogSuccessData. It holds the same PermissionBean objects, so
-     * later level changes also show in the success dialog.
+     * Filled from mList by getDialogSuccessData when the success dialog opens. It holds the same
+     * PermissionBean objects as mList.
      */
     List<PermissionBean> mDialogList = new ArrayList<>();
     private AllJobPermissionBean.PowerBean powerBean;
@@ -184,7 +184,6 @@ public class AddNewJobActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        getDialogSuccessData();
 
     }
 
@@ -437,6 +436,7 @@ public class AddNewJobActivity extends BaseActivity {
 
     private void initSuccessdDialog(boolean b, final String jobName) {
         LoginInfoBean infoBean = (LoginInfoBean) PreferencesHelper.getObject("USER_INFO", LoginInfoBean.class);
+        getDialogSuccessData();
 
         if (infoBean != null) {
             DialogMaker.showAddJobSuccessDialog(mContext, b, jobName, mDialogAdapter, mDialogList, new DialogMaker.DialogCallBack() {

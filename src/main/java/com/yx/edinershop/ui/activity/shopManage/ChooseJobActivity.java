@@ -86,18 +86,7 @@ public class ChooseJobActivity extends BaseActivity {
             @Override
             protected void convert(ViewHolder holder, final AllJobPermissionBean s, int position) {
                 holder.setText(R.id.tv_job_name, s.getJobName());
-
-                // mDialogList is the single list behind mDialogAdapter; each bind empties it and
-                // refills it from this row's power value.
-                if(mDialogList != null && mDialogList.size() > 0){
-                    mDialogList.clear();
-                }
-                mDialogList.addAll(EmployeePowerMsUtil.getJobPermission(s.getPower()));
-                //去重
-                AppUtil.removeDuplicate(mDialogList);
                 holder.setOnClickListener(R.id.tv_look_permission,new OnLookPermissionClick(mContext,position,s.getJobName()));
-                //刷新dialog的adapter
-                mDialogAdapter.notifyDataSetChanged();
                 if(s.isChooseStatus()){
                     holder.setBackgroundRes(R.id.iv_choose_status, R.mipmap.check_choose);
 
@@ -228,8 +217,7 @@ public class ChooseJobActivity extends BaseActivity {
     }
 
     /**
-     * Opens the permission dialog titled with this row's job name, showing whatever mDialogAdapter
-     * currently holds.
+     * Opens the permission dialog titled with this row's job name, showing this row's permissions.
      */
     private class OnLookPermissionClick implements View.OnClickListener {
         Context context;
@@ -243,6 +231,11 @@ public class ChooseJobActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
+            // mDialogList is the single list behind mDialogAdapter, refilled from this row's power.
+            mDialogList.clear();
+            mDialogList.addAll(EmployeePowerMsUtil.getJobPermission(mList.get(position).getPower()));
+            //去重
+            AppUtil.removeDuplicate(mDialogList);
             DialogMaker.showPermissionDetailDialog(context, name, mDialogAdapter, new DialogMaker.DialogCallBack() {
               @Override public void onButtonClicked(Dialog dialog, int position, Object tag) {
                 // Button 0 closes the dialog. Other buttons and cancel do nothing here.

@@ -104,7 +104,7 @@ public class EmployeeInfoActivity extends BaseActivity {
 	private TakePhotoUtil takePhotoUtil;
   private CommonAdapter<PermissionBean> mDialogAdapter;
 	/**
-	 * Backs mDialogAdapter. Each job row replaces its contents when that row binds.
+	 * Backs mDialogAdapter. Each job row's "view permissions" click replaces its contents.
 	 */
 	List<PermissionBean> mDialogList = new ArrayList<>();
 	//员工id
@@ -357,13 +357,6 @@ public class EmployeeInfoActivity extends BaseActivity {
       @Override
       protected void convert(ViewHolder holder, EmployeePermissionBean bean, int position) {
         holder.setText(R.id.tv_name, bean.getName());
-				if(mDialogList!=null&&mDialogList.size()>0){
-					mDialogList.clear();
-				}
-        mDialogList.addAll(EmployeePowerMsUtil.getJobPermission(bean.getPowerBean()));
-        // Duplicates from the permission list are removed before the dialog adapter refreshes.
-        AppUtil.removeDuplicate(mDialogList);
-        mDialogAdapter.notifyDataSetChanged();
         // 查看权限对话框
         holder.setOnClickListener(R.id.tv_look_permission, new OnLookPermissionClick(mContext,position,bean.getName()));
         // The cancel-job control is always hidden on this page.
@@ -399,6 +392,10 @@ public class EmployeeInfoActivity extends BaseActivity {
     }
     @Override
     public void onClick(View v) {
+      mDialogList.clear();
+      mDialogList.addAll(EmployeePowerMsUtil.getJobPermission(ajpList.get(position).getPowerBean()));
+      // Duplicates from the permission list are removed before the dialog shows.
+      AppUtil.removeDuplicate(mDialogList);
       DialogMaker.showPermissionDetailDialog(context,this.name,mDialogAdapter,new DialogMaker.DialogCallBack() {
         @Override
         public void onButtonClicked(Dialog dialog, int action, Object param) {

@@ -129,12 +129,8 @@ public class EmployeePermissionActivity extends BaseActivity {
             @Override
             protected void convert(ViewHolder holder, EmployeePermissionBean item, int position) {
                 holder.setText(R.id.tv_name,item.getName());
-                // mDialogList is shared by all rows and grows on every bind, including rebinds
-                // after scrolling.
-                mDialogList.addAll(EmployeePowerMsUtil.getJobPermission(item.getPowerBean()));
-
-                // The listener keeps the job name and the shared dialog adapter; position is
-                // stored but not read in onClick.
+                // The listener keeps the job name and the shared dialog adapter; its click refills
+                // the shared mDialogList from the row at position.
                 holder.setOnClickListener(R.id.tv_look_permission, new OnLookPermissionClick(mContext, position,item.getName(),mDialogAdapter));
             }
         };
@@ -175,6 +171,8 @@ public class EmployeePermissionActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
+            mDialogList.clear();
+            mDialogList.addAll(EmployeePowerMsUtil.getJobPermission(mList.get(position).getPowerBean()));
             DialogMaker.showPermissionDetailDialog(context, jobName,dialogAdapter, new DialogMaker.DialogCallBack() {
                 @Override
                 public void onButtonClicked(Dialog dialog, int tag, Object obj) {
