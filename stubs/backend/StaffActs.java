@@ -120,6 +120,38 @@ final class StaffActs {
             }
             return setJob(s, a, p, job);
         });
+
+        // ---- the mine page: current account, its password, feedback, help rows ----
+        s.acts.put("ShopsEmp/getcuruserinfo", (p, a) -> {
+            List<String> jobs = new ArrayList<>();
+            for (Object jobId : a.containsKey("EmpJob") ? a.getJSONArray("EmpJob") : new ArrayList<>()) {
+                jobs.add(s.find("jobs", "JobId", jobId).getString("JobName"));
+            }
+            JSONObject info = ShopApiServer.pick(a, "UserName", "TrueName", "EmpImage");
+            info.put("UserId", a.containsKey("EmpId") ? a.getIntValue("EmpId") : 0);
+            info.put("UserJob", String.join("、", jobs));
+            info.put("Phone", a.getString("LinkPhone"));
+            return s.ext(a, "", info);
+        });
+        s.acts.put("ShopsEmp/updatecuruserpwd", (p, a) -> {
+            if (!passwordMd5(a).equals(p.get("opwd"))) {
+                return ShopApiServer.fail(3, "原密码错误");
+            }
+            a.put("LoginPwd", p.get("npwd"));
+            return s.ext(a, "密码修改成功", null);
+        });
+        s.acts.put("Feedback/add", (p, a) -> {
+            JSONObject f = new JSONObject(true);
+            f.put("FeedbackId", s.nextId("feedback", "FeedbackId"));
+            f.put("UserName", a.getString("UserName"));
+            f.put("ShopId", s.shopOf(a));
+            f.put("ClassId", ShopApiServer.num(p, "fcid", 0));
+            f.put("Content", ShopApiServer.unbase64(p.get("c")));
+            f.put("Time", ShopApiServer.TIME.format(LocalDateTime.now()));
+            s.data.getJSONArray("feedback").add(f);
+            return s.ext(a, "反馈成功", null);
+        });
+        s.acts.put("ClientHelp/getlist", (p, a) -> s.list(a, s.items("helps"), s.items("helps").size()));
     }
 
     /** The staff member empId of the sign-in's shop, or null. */

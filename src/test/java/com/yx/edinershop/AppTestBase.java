@@ -78,21 +78,25 @@ public abstract class AppTestBase {
         return login;
     }
 
-    /**
-     * Signs in as user (to MainActivity), opens the home screen's shop page, clicks the view with the id there (with
-     * a text: the menu row showing that text in that view) and returns the intent that the click starts.
-     */
-    protected static android.content.Intent fromShopPage(String user, int id, String text) {
+    /** Signs in as user (to MainActivity) and returns the view of the home screen's page (bottom bar item, fragment class). */
+    protected static View homePage(String user, int navigationItem, Class<? extends android.support.v4.app.Fragment> pageClass) {
         com.yx.edinershop.ui.activity.MainActivity home = Robolectric.buildActivity(com.yx.edinershop.ui.activity.MainActivity.class,
                 shadowOf(signIn(user, "123456")).getNextStartedActivity()).setup().get();
-        home.findViewById(R.id.navigation_dashboard).performClick();
+        home.findViewById(navigationItem).performClick();
         idle();
-        View page = null;
         for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.yx.edinershop.ui.fragment.ShopFragment) {
-                page = f.getView();
+            if (pageClass.isInstance(f)) {
+                return f.getView();
             }
         }
+        throw new AssertionError(pageClass.getSimpleName() + " not shown");
+    }
+
+    /**
+     * Clicks the view with the id in the page (with a text: the list row showing that text in that view) and returns
+     * the intent that the click starts.
+     */
+    protected static android.content.Intent click(View page, int id, String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         if (text != null) {
             page.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
@@ -108,6 +112,12 @@ public abstract class AppTestBase {
         }
         target.performClick();
         idle();
-        return shadowOf(home).getNextStartedActivity();
+        return shadowOf((Activity) page.getContext()).getNextStartedActivity();
+    }
+
+    /** click(homePage(user, navigationItem, pageClass), id, text). */
+    protected static android.content.Intent fromHomePage(String user, int navigationItem,
+            Class<? extends android.support.v4.app.Fragment> pageClass, int id, String text) {
+        return click(homePage(user, navigationItem, pageClass), id, text);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.yx.edinershop.AppTestBase;
 import com.yx.edinershop.R;
+import com.yx.edinershop.ui.fragment.ShopFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,7 +51,7 @@ public class CommentManageActivityTest extends AppTestBase {
     @Test
     public void repliesToADishAndAShopReviewAreStoredAndShown() {
         CommentManageActivity screen = Robolectric.buildActivity(CommentManageActivity.class,
-                fromShopPage("owner", R.id.tv_name, "评论管理")).setup().get();
+                fromHomePage("owner", R.id.navigation_dashboard, ShopFragment.class, R.id.tv_name, "评论管理")).setup().get();
         idle();
 
         reply(screen, "dishReviews", "ReContent", "谢谢夸奖");

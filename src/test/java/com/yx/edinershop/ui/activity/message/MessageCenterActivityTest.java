@@ -8,6 +8,7 @@ import com.yx.edinershop.AppTestBase;
 import com.yx.edinershop.R;
 import com.yx.edinershop.ui.fragment.MessageHadFragment;
 import com.yx.edinershop.ui.fragment.MessageNotFragment;
+import com.yx.edinershop.ui.fragment.ShopFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +33,7 @@ public class MessageCenterActivityTest extends AppTestBase {
     @Test
     public void anOpenedMessageMovesToTheReadTab() {
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class,
-                fromShopPage("manager", R.id.iv_shop_image, null)).setup().get();
+                fromHomePage("manager", R.id.navigation_dashboard, ShopFragment.class, R.id.iv_shop_image, null)).setup().get();
         idle();
 
         RecyclerView unread = list(center, MessageNotFragment.class);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.yx.edinershop.AppTestBase;
 import com.yx.edinershop.R;
+import com.yx.edinershop.ui.fragment.ShopFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,6 +52,12 @@ public class EmployeeManageActivityTest extends AppTestBase {
         return texts;
     }
 
+    /** The staff screen, from the manager's shop page. */
+    private static EmployeeManageActivity staffScreen() {
+        return open(EmployeeManageActivity.class,
+                fromHomePage("manager", R.id.navigation_dashboard, ShopFragment.class, R.id.tv_name, "员工管理"));
+    }
+
     /** Clicks a row of the staff screen's toolbar menu and returns the intent it starts. */
     private static Intent menu(EmployeeManageActivity staff, int row) {
         staff.findViewById(R.id.toolbar_right_img).performClick();
@@ -73,7 +80,7 @@ public class EmployeeManageActivityTest extends AppTestBase {
 
     @Test
     public void aMemberAddedSignsInUntilBlockedAndAgainWhenAllowed() {
-        EmployeeManageActivity staff = open(EmployeeManageActivity.class, fromShopPage("manager", R.id.tv_name, "员工管理"));
+        EmployeeManageActivity staff = staffScreen();
         assertEquals(1, list(staff).getAdapter().getItemCount());
         assertEquals("张小二", text(list(staff).getChildAt(0), R.id.tv_name));
 
@@ -119,7 +126,7 @@ public class EmployeeManageActivityTest extends AppTestBase {
 
     @Test
     public void jobsShowTheirOwnPermissionTextsAndSaveNewOnes() {
-        EmployeeManageActivity staff = open(EmployeeManageActivity.class, fromShopPage("manager", R.id.tv_name, "员工管理"));
+        EmployeeManageActivity staff = staffScreen();
         AddEmployeeActivity add = open(AddEmployeeActivity.class, menu(staff, R.id.tv_add));
         add.findViewById(R.id.ll_choose_job).performClick();
         ChooseJobActivity choose = open(ChooseJobActivity.class, shadowOf(add).getNextStartedActivity());
