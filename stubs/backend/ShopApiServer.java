@@ -326,9 +326,16 @@ public class ShopApiServer {
 
     // ---- ClientVersions ----
 
-    /** StateCode 1 offers the newer version (MineFragment's reading); 0 says the app is current. */
+    /**
+     * StateCode 1 offers the newer version (MineFragment's reading); 0 says the app is current. The system
+     * property backend.version (VerNo1.VerClass.ShopId.VerNo2, e.g. 3.3.0.9) overrides the seed's version record.
+     */
     private JSONObject ver(Map<String, String> p, JSONObject none) {
         JSONObject v = data.getJSONObject("version");
+        String[] set = System.getProperty("backend.version", "").split("\\.");
+        for (int i = 0; i < set.length && set.length == 4; i++) {
+            v.put(new String[]{"VerNo1", "VerClass", "ShopId", "VerNo2"}[i], Integer.parseInt(set[i]));
+        }
         int[] current = {v.getIntValue("VerNo1"), v.getIntValue("VerClass"), v.getIntValue("ShopId"), v.getIntValue("VerNo2")};
         int[] client = {num(p, "v1", 0), num(p, "vc", 0), num(p, "sid", 0), num(p, "v2", 0)};
         int newer = 0;

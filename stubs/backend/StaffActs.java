@@ -4,6 +4,8 @@ package backend;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
@@ -152,6 +154,19 @@ final class StaffActs {
             return s.ext(a, "反馈成功", null);
         });
         s.acts.put("ClientHelp/getlist", (p, a) -> s.list(a, s.items("helps"), s.items("helps").size()));
+
+        // ---- the update file at the path of the version record's ClientDownPath: 20 KB named after the version ----
+        s.page(URI.create(s.data.getJSONObject("version").getString("ClientDownPath")).getPath(),
+                "application/vnd.android.package-archive", p -> {
+                    JSONObject v = s.data.getJSONObject("version");
+                    byte[] name = ("EDinerShop " + v.getString("VerNo1") + "." + v.getString("VerClass") + "."
+                            + v.getString("ShopId") + "." + v.getString("VerNo2") + "\n").getBytes(StandardCharsets.UTF_8);
+                    byte[] file = new byte[20 * 1024];
+                    for (int i = 0; i < file.length; i++) {
+                        file[i] = name[i % name.length];
+                    }
+                    return file;
+                });
     }
 
     /** The staff member empId of the sign-in's shop, or null. */

@@ -1,7 +1,8 @@
 // Replacement for OkGo's request base: holds the URL, the params and the converter, and runs the
 // call over one shared okhttp3 client. When the system property "edinershop.server" (else the
 // environment variable EDINERSHOP_SERVER) holds a base URL such as http://127.0.0.1:18080, the
-// request's scheme, host and port are replaced by it; path and query are kept.
+// request's scheme, host and port are replaced by it; path and query are kept (serverUrl, which the app's
+// own downloads outside OkGo use too).
 package com.lzy.okgo.request.base;
 
 import com.lzy.okgo.adapter.CallAdapter;
@@ -59,7 +60,7 @@ public abstract class Request<T, R extends Request> {
      * Makes the HTTP call on the calling thread and converts the response.
      */
     public Response<T> execute() throws Throwable {
-        okhttp3.Response rawResponse = CLIENT.newCall(generateRequest(serverUrl())).execute();
+        okhttp3.Response rawResponse = CLIENT.newCall(generateRequest(serverUrl(url))).execute();
         try {
             return new Response<>(converter.convertResponse(rawResponse));
         } finally {
@@ -69,7 +70,8 @@ public abstract class Request<T, R extends Request> {
 
     protected abstract okhttp3.Request generateRequest(HttpUrl httpUrl);
 
-    private HttpUrl serverUrl() {
+    /** The url with the scheme, host and port of the server setting, when one is set. */
+    public static HttpUrl serverUrl(String url) {
         HttpUrl httpUrl = HttpUrl.get(url);
         String server = System.getProperty("edinershop.server", System.getenv("EDINERSHOP_SERVER"));
         if (server != null && !server.isEmpty()) {

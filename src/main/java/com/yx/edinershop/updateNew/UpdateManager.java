@@ -105,7 +105,7 @@ public class UpdateManager implements IUpdateAgent {
                 FileOutputStream fos = null;
                 Response response = null;
                 try {
-                    response = new OkHttpClient().newCall(new Request.Builder().url(mUrl).build()).execute();
+                    response = new OkHttpClient().newCall(new Request.Builder().url(com.lzy.okgo.request.base.Request.serverUrl(mUrl)).build()).execute();
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code());
                     }
