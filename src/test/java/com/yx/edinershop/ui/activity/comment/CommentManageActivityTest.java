@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,6 +16,7 @@ import com.yx.edinershop.ui.fragment.ShopFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 
@@ -48,8 +50,16 @@ public class CommentManageActivityTest extends AppTestBase {
         return review;
     }
 
+    /** Picks a row of the toolbar's reply filter menu. */
+    private static void filter(CommentManageActivity screen, int row) {
+        screen.findViewById(R.id.toolbar_right_img).performClick();
+        PopupWindow menu = ReflectionHelpers.getField(screen, "mPopupWindow");
+        menu.getContentView().findViewById(row).performClick();
+        idle();
+    }
+
     @Test
-    public void repliesToADishAndAShopReviewAreStoredAndShown() {
+    public void repliesToADishAndAShopReviewAreStoredShownAndFiltered() {
         CommentManageActivity screen = Robolectric.buildActivity(CommentManageActivity.class,
                 fromHomePage("owner", R.id.navigation_dashboard, ShopFragment.class, R.id.tv_name, "评论管理")).setup().get();
         idle();
@@ -58,5 +68,10 @@ public class CommentManageActivityTest extends AppTestBase {
         ((ViewPager) screen.findViewById(R.id.vp_content)).setCurrentItem(1);
         idle();
         assertEquals("王经理", reply(screen, "reviews", "AnswerContent", "欢迎再来").getString("AnswerMan"));
+
+        filter(screen, R.id.tv_not_set_shop);
+        assertEquals(0, shownList(screen).getAdapter().getItemCount());
+        filter(screen, R.id.tv_had_set_shop);
+        assertEquals(2, shownList(screen).getAdapter().getItemCount());
     }
 }

@@ -125,6 +125,25 @@ public class EmployeeManageActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aMemberEditedKeepsItsNewNameAndPassword() {
+        EmployeeManageActivity staff = staffScreen();
+        list(staff).getChildAt(0).findViewById(R.id.ll_content_view).performClick();
+        EmployeeInfoActivity info = open(EmployeeInfoActivity.class, shadowOf(staff).getNextStartedActivity());
+        assertEquals("staff", text(info.findViewById(R.id.sc_layout), R.id.tv_login_name));
+        info.findViewById(R.id.toolbar_right_menu).performClick();
+        idle();
+        ((EditText) info.findViewById(R.id.et_name)).setText("张小三");
+        ((EditText) info.findViewById(R.id.et_password)).setText("777777");
+        info.findViewById(R.id.toolbar_right_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        idle();
+        JSONObject member = server.data().getJSONArray("accounts").getJSONObject(2);
+        assertEquals("张小三", member.getString("TrueName"));
+        assertEquals("[1]", member.getString("EmpJob"));
+        assertEquals(".ui.activity.HomeNoPermissionActivity", signInAgain("staff", "777777"));
+    }
+
+    @Test
     public void jobsShowTheirOwnPermissionTextsAndSaveNewOnes() {
         EmployeeManageActivity staff = staffScreen();
         AddEmployeeActivity add = open(AddEmployeeActivity.class, menu(staff, R.id.tv_add));
