@@ -105,6 +105,7 @@ public class ShopApiServer {
         FoodActs.register(this);
         PrintActs.register(this);
         ShopActs.register(this);
+        StaffActs.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::handle);
@@ -221,7 +222,7 @@ public class ShopApiServer {
             boolean who = name != null ? name.equals(a.getString("UserName"))
                     : !blank(p.get("k")) && p.get("k").equals(a.getString("LoginKey"));
             if (who) {
-                if (!md5(a.getString("Password")).equals(p.get("lpwd"))) {
+                if (!StaffActs.passwordMd5(a).equals(p.get("lpwd")) || a.getIntValue("EmpState") != 0) {
                     return null;
                 }
                 if (a.getString("LoginKey") == null) {
@@ -271,8 +272,11 @@ public class ShopApiServer {
             }
         }
         JSONObject a = account(name);
-        if (a == null || !md5(a.getString("Password")).equals(p.get("p"))) {
+        if (a == null || !StaffActs.passwordMd5(a).equals(p.get("p"))) {
             return loginFailed(name, "用户名或密码错误", true);
+        }
+        if (a.getIntValue("EmpState") != 0) {
+            return fail(1, "该账号已被禁止登录");
         }
         failedLogins.remove(name);
         a.put("LoginKey", newKey());
@@ -325,9 +329,16 @@ public class ShopApiServer {
 
     // ---- ClientVersions ----
 
-    /** StateCode 1 offers the newer version (MineFragment's reading); 0 says the app is current. */
+    /**
+     * StateCode 1 offers the newer version (MineFragment's reading); 0 says the app is current. The system
+     * property backend.version (VerNo1.VerClass.ShopId.VerNo2, e.g. 3.3.0.9) overrides the seed's version record.
+     */
     private JSONObject ver(Map<String, String> p, JSONObject none) {
         JSONObject v = data.getJSONObject("version");
+        String[] set = System.getProperty("backend.version", "").split("\\.");
+        for (int i = 0; i < set.length && set.length == 4; i++) {
+            v.put(new String[]{"VerNo1", "VerClass", "ShopId", "VerNo2"}[i], Integer.parseInt(set[i]));
+        }
         int[] current = {v.getIntValue("VerNo1"), v.getIntValue("VerClass"), v.getIntValue("ShopId"), v.getIntValue("VerNo2")};
         int[] client = {num(p, "v1", 0), num(p, "vc", 0), num(p, "sid", 0), num(p, "v2", 0)};
         int newer = 0;

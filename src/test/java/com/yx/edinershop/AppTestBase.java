@@ -141,4 +141,40 @@ public abstract class AppTestBase {
         }
         throw new AssertionError(pageClass.getSimpleName() + " not shown");
     }
+
+    /** Signs in as user (to MainActivity) and returns the view of the home screen's page (bottom bar item, fragment class). */
+    protected static View homePage(String user, int navigationItem, Class<? extends android.support.v4.app.Fragment> pageClass) {
+        com.yx.edinershop.ui.activity.MainActivity home = Robolectric.buildActivity(com.yx.edinershop.ui.activity.MainActivity.class,
+                shadowOf(signIn(user, "123456")).getNextStartedActivity()).setup().get();
+        return shownPage(home, navigationItem, pageClass);
+    }
+
+    /**
+     * Clicks the view with the id in the page (with a text: the list row showing that text in that view) and returns
+     * the intent that the click starts.
+     */
+    protected static android.content.Intent click(View page, int id, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        if (text != null) {
+            page.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        }
+        View target = page.findViewById(id);
+        for (View v : found) {
+            if (v.getId() == id) {
+                target = v;
+                while (!(target.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+                    target = (View) target.getParent();
+                }
+            }
+        }
+        target.performClick();
+        idle();
+        return shadowOf((Activity) page.getContext()).getNextStartedActivity();
+    }
+
+    /** click(homePage(user, navigationItem, pageClass), id, text). */
+    protected static android.content.Intent fromHomePage(String user, int navigationItem,
+            Class<? extends android.support.v4.app.Fragment> pageClass, int id, String text) {
+        return click(homePage(user, navigationItem, pageClass), id, text);
+    }
 }

@@ -1,7 +1,8 @@
 // Replacement for OkGo's request base: holds the URL, the params and the converter, and runs the
 // call over one shared okhttp3 client. When the system property "edinershop.server" (else the
 // environment variable EDINERSHOP_SERVER) holds a base URL such as http://127.0.0.1:18080, the
-// request's scheme, host and port are replaced by it; path and query are kept.
+// request's scheme, host and port are replaced by it; path and query are kept (serverUrl, which the app's
+// own downloads outside OkGo use too).
 package com.lzy.okgo.request.base;
 
 import com.lzy.okgo.adapter.CallAdapter;
@@ -69,7 +70,7 @@ public abstract class Request<T, R extends Request> {
 
     protected abstract okhttp3.Request generateRequest(HttpUrl httpUrl);
 
-    /** The url with the server setting applied (also used by the app's plain okhttp download). */
+    /** The url with the scheme, host and port of the server setting, when one is set (also used by the app's plain okhttp downloads). */
     public static HttpUrl serverUrl(String url) {
         HttpUrl httpUrl = HttpUrl.get(url);
         String server = System.getProperty("edinershop.server", System.getenv("EDINERSHOP_SERVER"));
