@@ -102,6 +102,7 @@ public class ShopApiServer {
         acts.put("DataTongJi/getSTSjZL", this::getSTSjZL);
         acts.put("DataTongJi/getWmData", this::getWmData);
         // The other areas' acts, one class each beside this one:
+        OrderActs.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::handle);
@@ -268,6 +269,7 @@ public class ShopApiServer {
         }
         failedLogins.remove(name);
         a.put("LoginKey", newKey());
+        a.remove("MsShopId");
         JSONObject info = new JSONObject(true);
         info.put("UserType", a.getIntValue("UserType"));
         info.put("DestId", a.getIntValue("DestId"));
@@ -537,9 +539,9 @@ public class ShopApiServer {
         return new JSONObject();
     }
 
-    /** The shop the sign-in works in: its own (DestId). */
+    /** The shop the sign-in works in: the child shop it entered (gotoMsShop, OrderActs), else its own (DestId). */
     int shopOf(JSONObject a) {
-        return a.getIntValue("DestId");
+        return a.containsKey("MsShopId") ? a.getIntValue("MsShopId") : a.getIntValue("DestId");
     }
 
     /** An answer with an ExtObj (an empty object for null), as the change acts give. */

@@ -125,13 +125,15 @@ public class OrderFragment extends BaseFragement implements TextWatcher, TabLayo
         }
         FragmentStatePagerAdapter mTabAdapter = new FragmentStatePagerAdapter(getChildFragmentManager(), tabStrs, fragmentList);
         mViewPager.setAdapter(mTabAdapter);
+        // TabLayout tells its listeners in reverse order of adding, so this one hears a tap after
+        // the pager has made the tab's page, which then gets the refresh event.
+        mTabLayout.addOnTabSelectedListener(this);
         mTabLayout.setupWithViewPager(mViewPager);
             Eyes.setStatusBarColor(getActivity(), ContextCompat.getColor(getActivity(), R.color.colorBlue));
         mEtName.addTextChangedListener(this);
         // Runs after all views are found, because it sets shopId and toggles title and search
         // views by user type.
         totalShopManage();
-        mTabLayout.addOnTabSelectedListener(this);
     }
 
     @Override

@@ -201,7 +201,8 @@ public class OrderDetailActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        // The cancel button starts hidden; setExtObj shows it only for refund requests.
+        // The cancel button starts hidden; setExtObj shows it for unserved orders and refund
+        // requests.
         mRbCancelOrder.setVisibility(View.GONE);
         //店铺类型为2时不显示打印
         if (AppUtil.getShopType() == 2) {
@@ -301,7 +302,11 @@ public class OrderDetailActivity extends BaseActivity {
                 break;
             case R.id.rb_cancel_order:
                 if (!TextUtils.isEmpty(orderId)) {
-                    agreeMoneyOperation(Integer.parseInt(orderId), 0);
+                    if (mRbCancelOrder.getText().toString().equals("拒绝退款")) {
+                        agreeMoneyOperation(Integer.parseInt(orderId), 0);
+                    } else {
+                        goToActivityForResult(CloseOrderActivity.class, orderId, 1255);
+                    }
                 }
                 break;
             case R.id.rb_order_log://订单日志
@@ -557,17 +562,17 @@ public class OrderDetailActivity extends BaseActivity {
         }
 
         // While the order is not yet served, the deal button always shows; a refund request
-        // relabels it and adds the reject button.
+        // relabels it and turns the cancel button into the reject button.
         if (extObj.getOrderState().equals("未出餐")) {
             mRbDealOrder.setVisibility(View.VISIBLE);
+            mRbCancelOrder.setVisibility(View.VISIBLE);
+            mViewCancel.setVisibility(View.VISIBLE);
             if (extObj.getIsPayMoney().equals("申请退款")) {
                 mRbDealOrder.setText("同意退款");
-                mRbCancelOrder.setVisibility(View.VISIBLE);
                 mRbCancelOrder.setText("拒绝退款");
-                mViewCancel.setVisibility(View.VISIBLE);
             } else {
-                mViewCancel.setVisibility(View.GONE);
-                mRbCancelOrder.setVisibility(View.GONE);
+                mRbDealOrder.setText("已备餐");
+                mRbCancelOrder.setText("取消订单");
             }
         } else {
             // After serving, both buttons appear only for a refund request.

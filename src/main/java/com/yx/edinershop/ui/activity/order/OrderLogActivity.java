@@ -115,8 +115,7 @@ public class OrderLogActivity extends BaseActivity implements OnGetRoutePlanResu
     @Override
     protected void initViews() {
         setmTitle("订单日志");
-        // Registers this screen with LogManager, which later calls observerUpPrint to draw the
-        // rider's trail.
+        // Registers this screen with LogManager, whose observerUpPrint redraws the rider's trail.
         LogManager.getInstance().add(this);
         mToolbarRightOneImg.setVisibility(View.VISIBLE);
         mToolbarRightOneImg.setImageResource(R.mipmap.icon_show);
@@ -512,9 +511,10 @@ public class OrderLogActivity extends BaseActivity implements OnGetRoutePlanResu
                     }
                 }
 
-                // Stored even when extObj is null. setSecondLine reads it later, when the observer
-                // fires.
+                // Stored even when extObj is null; the rider's trail and marker are drawn from it
+                // now, after the shop-to-customer search above.
                 beanList = responseBean.getList();
+                setSecondLine(beanList);
 
 
             }

@@ -82,6 +82,10 @@ public class OrderTrackListActivity extends BaseActivity implements MultiItemTyp
     private String orderid = "", btime = "", shopids = "", etime = "", pn = "", soi = "", up = "";
 
     View mHeaderView;
+    /**
+     * Rows above the orders: the header, which is left out when an order id is searched.
+     */
+    private int headerRows = 1;
     TextView mTvOrderNum;
     TextView mTvOrderDate;
     /**
@@ -181,10 +185,10 @@ public class OrderTrackListActivity extends BaseActivity implements MultiItemTyp
                 holder.setOnClickListener(R.id.rl_piece_info, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Rows map to mList at position - 1, so position 0 never resolves to an
-                        // order.
-                        if (position - 1 >= 0)
-                            goToActivity(OrderLogActivity.class, String.valueOf(mList.get(position - 1).getOrderId()));
+                        // Rows map to mList at position - headerRows, so the header row never
+                        // resolves to an order.
+                        if (position - headerRows >= 0)
+                            goToActivity(OrderLogActivity.class, String.valueOf(mList.get(position - headerRows).getOrderId()));
                     }
                 });
             }
@@ -192,6 +196,7 @@ public class OrderTrackListActivity extends BaseActivity implements MultiItemTyp
         // With an orderid there is no header and the plain adapter is attached. Every notify below
         // must go to whichever adapter is attached, hence the repeated orderid checks.
         if (!TextUtils.isEmpty(orderid)) {
+            headerRows = 0;
             mRecyclerView.setAdapter(mAdapter);
         } else {
             mHeaderAndFooterWrapper = new HeaderAndFooterWrapper(mAdapter);
@@ -269,8 +274,8 @@ public class OrderTrackListActivity extends BaseActivity implements MultiItemTyp
 
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-        if (position - 1 >= 0)
-            goToActivity(OrderDetailActivity.class, String.valueOf(mList.get(position - 1).getOrderId()), String.valueOf(os));
+        if (position - headerRows >= 0)
+            goToActivity(OrderDetailActivity.class, String.valueOf(mList.get(position - headerRows).getOrderId()), String.valueOf(os));
     }
 
     @Override
@@ -474,10 +479,10 @@ public class OrderTrackListActivity extends BaseActivity implements MultiItemTyp
 
         @Override
         public void onClick(View v) {
-            if (position - 1 >= 0) {
+            if (position - headerRows >= 0) {
                 // A number without "_" is ignored; underscores become commas before dialling.
                 if (mList.size() > 0) {
-                    String phoneNo = mList.get(position - 1).getLinkManPhone();
+                    String phoneNo = mList.get(position - headerRows).getLinkManPhone();
                     if (!TextUtils.isEmpty(phoneNo) && phoneNo.contains("_")) {
                         //拆分号码
                         phoneNo = phoneNo.replace("_", ",");
@@ -505,8 +510,8 @@ public class OrderTrackListActivity extends BaseActivity implements MultiItemTyp
                         public void onButtonClicked(Dialog dialog, int which, Object extras) {
                             // Only a confirm (which 1) sends the request.
                             if (which == 1)
-                                if (position - 1 >= 0)
-                                    setDealOrder(String.valueOf(mList.get(position - 1).getOrderId()));
+                                if (position - headerRows >= 0)
+                                    setDealOrder(String.valueOf(mList.get(position - headerRows).getOrderId()));
                         }
 
                         @Override
@@ -550,8 +555,8 @@ public class OrderTrackListActivity extends BaseActivity implements MultiItemTyp
 
         @Override
         public void onClick(View v) {
-            if (position - 1 >= 0)
-                agreeMoneyOperation(mList.get(position - 1).getOrderId(), type);
+            if (position - headerRows >= 0)
+                agreeMoneyOperation(mList.get(position - headerRows).getOrderId(), type);
         }
     }
 

@@ -142,9 +142,9 @@ public class TrackChildShopActivity extends BaseActivity implements TextWatcher 
                 if (listBeans != null && listBeans.size() > 0) {
                     Intent intent = new Intent();
                     Map<String, Object> map = new HashMap<>();
-                    // The all-shops row is returned with an empty shopId, not the -1 set on that
-                    // row.
-                    if (position == 0) {
+                    // The all-shops row (ShopID -1, first until a search) is returned with an
+                    // empty shopId.
+                    if (listBeans.get(position).getShopID() == -1) {
                         //0表示全部门店
                         map.put("shopId", "");
                     }else {
