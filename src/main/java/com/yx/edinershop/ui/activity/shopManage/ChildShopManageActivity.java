@@ -262,6 +262,23 @@ public class ChildShopManageActivity extends BaseActivity implements TextWatcher
         });
     }
 
+    /**
+     * Back here from a child shop, whose screens put the head shop's login back into USER_INFO:
+     * the server is told that this sign-in works in that shop again.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        LoginInfoBean loginInfoBean = PreferencesHelper.getObject("USER_INFO", LoginInfoBean.class);
+        if (loginInfoBean != null) {
+            HttpRequestHelper.getInstance(mContext).gotoMsShop(String.valueOf(loginInfoBean.getDestId()), new ResponseListener<MsShopBean>() {
+                @Override
+                public void responseResult(MsShopBean bean) {
+                }
+            });
+        }
+    }
+
     private void getData() {
         HttpRequestHelper.getInstance(mContext).childShopRequest(new ResponseListener<ChildShopListBean>() {
             @Override
