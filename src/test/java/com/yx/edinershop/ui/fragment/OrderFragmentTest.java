@@ -1,11 +1,11 @@
 package com.yx.edinershop.ui.fragment;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,15 +13,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.yx.edinershop.AppTestBase;
 import com.yx.edinershop.R;
 import com.yx.edinershop.ui.activity.MainActivity;
-import com.yx.edinershop.ui.activity.order.OrderDetailActivity;
 import com.yx.edinershop.view.smartrefresh.api.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import backend.ShopApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -66,11 +63,17 @@ public class OrderFragmentTest extends AppTestBase {
         return (RecyclerView) page.findViewById(R.id.recyclerView);
     }
 
-    /** The row of the order (its number ends the row's own-number text), or null; the list is laid out tall enough for all rows. */
-    public static View row(RecyclerView list, int orderId) {
+    /** Lays the list out tall enough to show all its rows (the host's screen shows only a few). */
+    public static RecyclerView laidOut(RecyclerView list) {
         int width = View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 480), View.MeasureSpec.EXACTLY);
         list.measure(width, View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, list.getMeasuredWidth(), 20000);
+        return list;
+    }
+
+    /** The row of the order (its number ends the row's own-number text), or null. */
+    public static View row(RecyclerView list, int orderId) {
+        laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView number = (TextView) list.getChildAt(i).findViewById(R.id.tv_mine_order_no);
             if (number != null && number.getText().toString().endsWith(String.valueOf(orderId))) {
@@ -84,14 +87,18 @@ public class OrderFragmentTest extends AppTestBase {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** The order's row in the server's state. */
-    public static JSONObject order(int orderId) {
-        for (Object o : ((JSONObject) ReflectionHelpers.getField(server, "data")).getJSONArray("orders")) {
-            if (((JSONObject) o).getIntValue("OrderId") == orderId) {
+    /** The row of the server's list whose idKey is id. */
+    public static JSONObject stateRow(String list, String idKey, int id) {
+        for (Object o : ((JSONObject) ReflectionHelpers.getField(server, "data")).getJSONArray(list)) {
+            if (((JSONObject) o).getIntValue(idKey) == id) {
                 return (JSONObject) o;
             }
         }
-        return null;
+        throw new AssertionError("no " + idKey + " " + id);
+    }
+
+    public static JSONObject order(int orderId) {
+        return stateRow("orders", "OrderId", orderId);
     }
 
     @Test
@@ -122,7 +129,7 @@ public class OrderFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void mealReadyFromARowChangesTheOrderOnTheServerAndInTheList() {
+    public void mealReadyFromARowChangesTheOrderAndThePhoneIconDialsTheCustomer() {
         MainActivity main = home("manager");
         RecyclerView list = list(tab(main, 0).getView());
         row(list, 20014).findViewById(R.id.tv_had_food).performClick();
@@ -132,6 +139,11 @@ public class OrderFragmentTest extends AppTestBase {
         assertEquals(2, order(20014).getIntValue("State"));
         assertEquals("备餐成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已出餐", text(row(list, 20014), R.id.tv_time));
+
+        row(list, 20002).findViewById(R.id.iv_phone).performClick();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13700000002,13700000012", dial.getDataString());
     }
 
     @Test

@@ -14,10 +14,10 @@ import com.yx.edinershop.ui.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import static com.yx.edinershop.ui.activity.shopManage.ChildShopManageActivityTest.openShopMenu;
 import static com.yx.edinershop.ui.fragment.OrderFragmentTest.home;
+import static com.yx.edinershop.ui.fragment.OrderFragmentTest.stateRow;
 import static com.yx.edinershop.ui.fragment.OrderFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,12 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FoodManageActivityTest extends AppTestBase {
 
     private static JSONObject shop(int id) {
-        for (Object s : ((JSONObject) ReflectionHelpers.getField(server, "data")).getJSONArray("shops")) {
-            if (((JSONObject) s).getIntValue("ShopId") == id) {
-                return (JSONObject) s;
-            }
-        }
-        throw new AssertionError("no shop " + id);
+        return stateRow("shops", "ShopId", id);
     }
 
     /** Taps the item of the latest dialog (an action sheet) that shows text. */

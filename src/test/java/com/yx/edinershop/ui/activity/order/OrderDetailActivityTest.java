@@ -1,9 +1,11 @@
 package com.yx.edinershop.ui.activity.order;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -17,6 +19,7 @@ import com.yx.edinershop.ui.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -80,11 +83,34 @@ public class OrderDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void closingWithAReasonReachesTheServerAndTheDetailShowsIt() {
+    public void refusingARefundKeepsTheOrderAndTheButtonsTurnBackToMealReadyAndClose() {
+        OrderDetailActivity detail = detail(20004);
+        assertEquals("同意退款", text(detail.findViewById(android.R.id.content), R.id.rb_deal_order));
+        detail.findViewById(R.id.rb_cancel_order).performClick();
+        idle();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_content)).setText("餐已做好");
+        reason.findViewById(R.id.btn_yes).performClick();
+        idle();
+
+        assertEquals(0, order(20004).getIntValue("IsRefund"));
+        assertEquals(1, order(20004).getIntValue("State"));
+        View root = detail.findViewById(android.R.id.content);
+        assertEquals("已备餐", text(root, R.id.rb_deal_order));
+        assertEquals("取消订单", text(root, R.id.rb_cancel_order));
+    }
+
+    @Test
+    public void closingAsksForAReasonThenItReachesTheServerAndTheDetailShowsIt() {
         OrderDetailActivity detail = detail(20014);
         assertEquals("取消订单", text(detail.findViewById(android.R.id.content), R.id.rb_cancel_order));
         detail.findViewById(R.id.rb_cancel_order).performClick();
         CloseOrderActivity close = next(detail, CloseOrderActivity.class);
+        close.findViewById(R.id.toolbar_right_menu).performClick();
+        idle();
+        assertEquals("请输入取消订单的原因", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, order(20014).getIntValue("State"));
+
         RecyclerView reasons = (RecyclerView) close.findViewById(R.id.recyclerView);
         reasons.getChildAt(1).performClick();
         close.findViewById(R.id.toolbar_right_menu).performClick();

@@ -1,5 +1,6 @@
 package com.yx.edinershop.ui.activity.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,15 +11,16 @@ import com.yx.edinershop.R;
 import com.yx.edinershop.ui.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Map;
 
 import static com.yx.edinershop.ui.activity.order.OrderDetailActivityTest.next;
 import static com.yx.edinershop.ui.fragment.OrderFragmentTest.home;
+import static com.yx.edinershop.ui.fragment.OrderFragmentTest.laidOut;
 import static com.yx.edinershop.ui.fragment.OrderFragmentTest.order;
 import static com.yx.edinershop.ui.fragment.OrderFragmentTest.ordersPage;
 import static com.yx.edinershop.ui.fragment.OrderFragmentTest.row;
+import static com.yx.edinershop.ui.fragment.OrderFragmentTest.tab;
 import static com.yx.edinershop.ui.fragment.OrderFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -66,30 +68,32 @@ public class OrderTrackListActivityTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.et_wolf_mine_noo)).setText("20014");
         RecyclerView found = results(form);
         assertEquals(1, found.getAdapter().getItemCount());
-        View first = row(found, 20014);
-        first.performClick();
-        Intent detail = shadowOf((android.app.Activity) found.getContext()).getNextStartedActivity();
+        View only = row(found, 20014);
+        only.performClick();
+        Intent detail = shadowOf((Activity) found.getContext()).getNextStartedActivity();
         assertEquals("20014", detail.getStringExtra("tag"));
-        first.findViewById(R.id.tv_had_food).performClick();
+        only.findViewById(R.id.tv_had_food).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         idle();
         assertEquals(2, order(20014).getIntValue("State"));
 
         MainActivity main = home("owner");
         ordersPage(main).getView().findViewById(R.id.ll_title).performClick();
-        TrackChildShopActivity shops = next(main, TrackChildShopActivity.class);
-        ((EditText) shops.findViewById(R.id.et_name)).setText("湖滨");
+        idle();
+        Intent asked = shadowOf(main).getNextStartedActivity();
+        TrackChildShopActivity shops = Robolectric.buildActivity(TrackChildShopActivity.class, asked).setup().get();
+        idle();
+        ((EditText) shops.findViewById(R.id.et_name)).setText("人民");
         shops.findViewById(R.id.tv_search).performClick();
         idle();
         RecyclerView list = (RecyclerView) shops.findViewById(R.id.recyclerView);
-        assertEquals("好味餐厅湖滨店", text(row0(list), R.id.tv_name));
-        row0(list).performClick();
-        Map<?, ?> picked = (Map<?, ?>) shadowOf(shops).getResultIntent().getSerializableExtra("shopData");
-        assertEquals(102, picked.get("shopId"));
-    }
-
-    private static View row0(RecyclerView list) {
-        row(list, 0);
-        return list.getChildAt(0);
+        View first = laidOut(list).getChildAt(0);
+        assertEquals("好味餐厅人民路店", text(first, R.id.tv_name));
+        first.performClick();
+        shadowOf(main).receiveResult(asked, shadowOf(shops).getResultCode(), shadowOf(shops).getResultIntent());
+        idle();
+        View page = ordersPage(main).getView();
+        assertEquals("好味餐厅人民路店", text(page, R.id.tv_title));
+        assertEquals("新订单：9单", text(tab(main, 0).getView(), R.id.tv_order_num));
     }
 }
