@@ -1,0 +1,99 @@
+package com.yx.edinershop.ui.activity.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.yx.edinershop.AppTestBase;
+import com.yx.edinershop.R;
+import com.yx.edinershop.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.yx.edinershop.ui.activity.order.OrderDetailActivityTest.next;
+import static com.yx.edinershop.ui.fragment.OrderFragmentTest.home;
+import static com.yx.edinershop.ui.fragment.OrderFragmentTest.laidOut;
+import static com.yx.edinershop.ui.fragment.OrderFragmentTest.order;
+import static com.yx.edinershop.ui.fragment.OrderFragmentTest.ordersPage;
+import static com.yx.edinershop.ui.fragment.OrderFragmentTest.row;
+import static com.yx.edinershop.ui.fragment.OrderFragmentTest.tab;
+import static com.yx.edinershop.ui.fragment.OrderFragmentTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderTrackListActivityTest extends AppTestBase {
+
+    /** The search form, opened from the owner's orders page. */
+    private static TrackOrderActivity form() {
+        MainActivity main = home("owner");
+        ordersPage(main).getView().findViewById(R.id.tv_search).performClick();
+        return next(main, TrackOrderActivity.class);
+    }
+
+    /** Picks the order state in its dialog (one of the rb_ ids) and confirms. */
+    private static void state(TrackOrderActivity form, int button) {
+        form.findViewById(R.id.rl_order_status).performClick();
+        // Butterknife's click listeners take the next click only after the looper has run.
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+    }
+
+    private static RecyclerView results(TrackOrderActivity form) {
+        form.findViewById(R.id.btn_confirm).performClick();
+        return (RecyclerView) next(form, OrderTrackListActivity.class).findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void theFormsFiltersNarrowTheList() {
+        TrackOrderActivity form = form();
+        state(form, R.id.rb_un_finish);
+        ((EditText) form.findViewById(R.id.et_user_phone)).setText("13700000014");
+        RecyclerView found = results(form);
+        assertEquals(1 + 1, found.getAdapter().getItemCount());
+        assertNotNull(row(found, 20014));
+
+        state(form, R.id.rb_already_cancel);
+        assertEquals(View.GONE, results(form).getVisibility());
+    }
+
+    @Test
+    public void rowsActOnTheirOwnOrderWithoutAHeaderAndTheFirstShopIsNotAllShops() {
+        TrackOrderActivity form = form();
+        ((EditText) form.findViewById(R.id.et_wolf_mine_noo)).setText("20014");
+        RecyclerView found = results(form);
+        assertEquals(1, found.getAdapter().getItemCount());
+        View only = row(found, 20014);
+        only.performClick();
+        Intent detail = shadowOf((Activity) found.getContext()).getNextStartedActivity();
+        assertEquals("20014", detail.getStringExtra("tag"));
+        only.findViewById(R.id.tv_had_food).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        idle();
+        assertEquals(2, order(20014).getIntValue("State"));
+
+        MainActivity main = home("owner");
+        ordersPage(main).getView().findViewById(R.id.ll_title).performClick();
+        idle();
+        Intent asked = shadowOf(main).getNextStartedActivity();
+        TrackChildShopActivity shops = Robolectric.buildActivity(TrackChildShopActivity.class, asked).setup().get();
+        idle();
+        ((EditText) shops.findViewById(R.id.et_name)).setText("人民");
+        shops.findViewById(R.id.tv_search).performClick();
+        idle();
+        RecyclerView list = (RecyclerView) shops.findViewById(R.id.recyclerView);
+        View first = laidOut(list).getChildAt(0);
+        assertEquals("好味餐厅人民路店", text(first, R.id.tv_name));
+        first.performClick();
+        shadowOf(main).receiveResult(asked, shadowOf(shops).getResultCode(), shadowOf(shops).getResultIntent());
+        idle();
+        View page = ordersPage(main).getView();
+        assertEquals("好味餐厅人民路店", text(page, R.id.tv_title));
+        assertEquals("新订单：9单", text(tab(main, 0).getView(), R.id.tv_order_num));
+    }
+}
