@@ -46,6 +46,8 @@ public abstract class AppTestBase {
     @Before
     public void resetPreferencesAndGrantPermissions() {
         ReflectionHelpers.setStaticField(PreferencesHelper.class, "instance", null);
+        // FileProvider caches its roots, but each test has its own external storage directory.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(android.support.v4.content.FileProvider.class, "sCache").clear();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         for (String[] group : new String[][]{Permission.PHONE, Permission.LOCATION, Permission.CAMERA,
                 Permission.STORAGE, Permission.SMS}) {
