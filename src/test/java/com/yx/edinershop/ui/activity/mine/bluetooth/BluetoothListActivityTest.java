@@ -220,7 +220,10 @@ public class BluetoothListActivityTest extends AppTestBase {
         }
     }
 
-    /** What the app wrote to the printer's socket, read until it holds the given text. */
+    /**
+     * What the app wrote to the printer's socket, read until it holds the given text; the main looper runs meanwhile,
+     * as answers fetched on io threads (the pushed order's print data) come back through it.
+     */
     private static byte[] readPrinter(String until) throws Exception {
         waitFor(() -> ShopApplication.bluetoothSocket != null);
         InputStream sink = shadowOf(ShopApplication.bluetoothSocket).getOutputStreamSink();
@@ -235,6 +238,7 @@ public class BluetoothListActivityTest extends AppTestBase {
                 got.write(b, 0, sink.read(b));
             } else {
                 Thread.sleep(10);
+                idle();
             }
         }
         return got.toByteArray();
