@@ -68,7 +68,7 @@ public class EditFoodOrderActivityTest extends AppTestBase {
     }
 
     /** Picks a picture from the gallery as the host hands back the pick and the crop. */
-    private static void pickPicture(EditFoodOrderActivity screen) {
+    public static void pickPicture(Activity screen) {
         AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
         chooser.getListView().performItemClick(null, 1, 1);
         Intent gallery = shadowOf(screen).getNextStartedActivity();

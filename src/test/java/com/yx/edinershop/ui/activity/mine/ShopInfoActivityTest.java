@@ -1,15 +1,9 @@
 package com.yx.edinershop.ui.activity.mine;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.yx.edinershop.AppTestBase;
@@ -26,6 +20,7 @@ import java.util.Arrays;
 
 import static com.yx.edinershop.ui.activity.foodManage.ShopHourActivityTest.shop;
 import static com.yx.edinershop.ui.activity.foodManage.ShopHourActivityTest.text;
+import static com.yx.edinershop.ui.activity.foodOrder.EditFoodOrderActivityTest.pickPicture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -79,17 +74,16 @@ public class ShopInfoActivityTest extends AppTestBase {
         assertEquals("2", text(photos, R.id.tv_selector));
         assertEquals("2", text(photos, R.id.tv_total));
 
-        // In edit mode the add cell picks a picture and has it cropped (its upload, upshoppic, is another area's act).
+        // In edit mode the add cell picks a picture, has it cropped and uploads it; the save stores it.
         info.findViewById(R.id.toolbar_right_menu).performClick();
         idle();
         pictures.getChildAt(2).findViewById(R.id.iv_image).performClick();
-        ListView choose = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        choose.performItemClick(choose.getAdapter().getView(1, null, choose), 1, 1);
-        Intent gallery = shadowOf(info).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK,
-                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
-        assertEquals("com.android.camera.action.CROP", shadowOf(info).getNextStartedActivity().getAction());
+        pickPicture(info);
+        info.findViewById(R.id.toolbar_right_menu).performClick();
+        idle();
+        assertEquals(3, shop.getJSONArray("ImgList").size());
+        assertTrue(shop.getJSONArray("ImgList").getString(2).endsWith(".jpg"));
+        assertEquals(4, pictures.getAdapter().getItemCount());
 
         // The password reset sets the shop manager's sign-in to 888888.
         info.findViewById(R.id.ll_password).performClick();
