@@ -22,7 +22,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.yx.edinershop.ui.activity.foodOrder.EditFoodOrderActivityTest.pickPicture;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class EmployeeManageActivityTest extends AppTestBase {
@@ -99,15 +101,21 @@ public class EmployeeManageActivityTest extends AppTestBase {
         choose.findViewById(R.id.btn_add).performClick();
         back(choose, add, chooseStarted);
         assertEquals("收银员", text(list(add).getChildAt(0), R.id.tv_name));
+        add.findViewById(R.id.ll_choose_image).performClick();
+        pickPicture(add);
         add.findViewById(R.id.btn_add).performClick();
         idle();
         assertEquals("添加员工成功", ShadowToast.getTextOfLatestToast());
         JSONObject added = server.data().getJSONArray("accounts").getJSONObject(3);
         assertEquals("小李", added.getString("TrueName"));
+        assertTrue(added.getString("EmpImage").endsWith(".jpg"));
         assertEquals(2, added.getJSONObject("Power").getIntValue("OrderManage"));
         assertEquals(0, added.getJSONObject("Power").getIntValue("FoodManage"));
         back(add, staff, addStarted);
         assertEquals(2, list(staff).getAdapter().getItemCount());
+        list(staff).getChildAt(1).findViewById(R.id.ll_content_view).performClick();
+        assertEquals(added.getString("EmpImage"), ReflectionHelpers.getField(
+                open(EmployeeInfoActivity.class, shadowOf(staff).getNextStartedActivity()), "imageHead"));
         assertEquals(".ui.activity.MainActivity", signInAgain("xiaoli", "654321"));
 
         assertEquals(".ui.activity.MainActivity", signInAgain("manager", "123456"));
@@ -132,6 +140,8 @@ public class EmployeeManageActivityTest extends AppTestBase {
         assertEquals("staff", text(info.findViewById(R.id.sc_layout), R.id.tv_login_name));
         info.findViewById(R.id.toolbar_right_menu).performClick();
         idle();
+        info.findViewById(R.id.ll_choose_image).performClick();
+        pickPicture(info);
         ((EditText) info.findViewById(R.id.et_name)).setText("张小三");
         ((EditText) info.findViewById(R.id.et_password)).setText("777777");
         info.findViewById(R.id.toolbar_right_menu).performClick();
@@ -140,6 +150,7 @@ public class EmployeeManageActivityTest extends AppTestBase {
         JSONObject member = server.data().getJSONArray("accounts").getJSONObject(2);
         assertEquals("张小三", member.getString("TrueName"));
         assertEquals("[1]", member.getString("EmpJob"));
+        assertTrue(member.getString("EmpImage").endsWith(".jpg"));
         assertEquals(".ui.activity.HomeNoPermissionActivity", signInAgain("staff", "777777"));
     }
 
