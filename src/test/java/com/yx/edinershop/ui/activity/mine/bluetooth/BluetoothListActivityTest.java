@@ -20,8 +20,10 @@ import com.yx.edinershop.getui.PushIntentService;
 import com.yx.edinershop.ui.activity.MainActivity;
 import com.yx.edinershop.ui.activity.mine.BluetoothPrintActivity;
 import com.yx.edinershop.ui.activity.mine.bluetooth.observer1.ObserverBluetoothManager1;
+import com.yx.edinershop.ui.activity.order.OrderDetailActivity;
 import com.yx.edinershop.ui.fragment.MineFragment;
 import com.yx.edinershop.ui.fragment.OrderFragment;
+import com.yx.edinershop.ui.fragment.OrderFragmentTest;
 import com.yx.edinershop.util.PreferencesHelper;
 import com.yx.edinershop.util.PrintTxtWriteUtil;
 import com.yx.edinershop.util.blueset.BluetoothSetUtil;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
@@ -117,6 +120,11 @@ public class BluetoothListActivityTest extends AppTestBase {
         // The printer was chosen on the list before (as in the test above).
         PreferencesHelper.setInfo("PRINT_BLUETOOTH_DEVICE", ADDRESS);
         MainActivity main = start(MainActivity.class);
+        RecyclerView rows = (RecyclerView) page(main, R.id.navigation_home, OrderFragment.class).findViewById(R.id.recyclerView);
+        // With no printer connected yet, an order's detail tells the user to set one up.
+        rows.getChildAt(1).performClick();
+        next(main, OrderDetailActivity.class).findViewById(R.id.rl_print_status).performClick();
+        assertEquals("请先去设置打印机", ShadowToast.getTextOfLatestToast());
         page(main, R.id.navigation_notifications, MineFragment.class).findViewById(R.id.ll_bluetooth).performClick();
         BluetoothPrintActivity settings = next(main, BluetoothPrintActivity.class);
         // Auto print starts on; the switch turns it off, and on again, which connects the saved printer.
@@ -129,9 +137,7 @@ public class BluetoothListActivityTest extends AppTestBase {
         waitFor(() -> "已连接".equals(state.getText().toString()));
         settings.finish();
 
-        View orders = page(main, R.id.navigation_home, OrderFragment.class);
         waitFor(() -> !PrintTxtWriteUtil.getOrderPrintContent("20001").isEmpty());
-        RecyclerView rows = (RecyclerView) orders.findViewById(R.id.recyclerView);
         View row = rows.getChildAt(0).findViewById(R.id.tv_mine_order_no) != null ? rows.getChildAt(0) : rows.getChildAt(1);
         String orderId = text(row, R.id.tv_mine_order_no).replaceAll("\\D", "");
         JSONObject order = null;
@@ -153,6 +159,12 @@ public class BluetoothListActivityTest extends AppTestBase {
                 "{\"actionType\":5,\"title\":\"新订单\",\"content\":\"请打印\",\"msgId\":\"p-20100\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8)))
                 .create().startCommand(0, 1);
         readPrinter("订单号:20100");
+
+        // The order's detail prints it too (a second after the row's print, past the app's double-tap guard).
+        Thread.sleep(1000);
+        OrderFragmentTest.row(rows, Integer.parseInt(orderId)).performClick();
+        next(main, OrderDetailActivity.class).findViewById(R.id.rl_print_status).performClick();
+        readPrinter("订单号:" + orderId);
 
         Intent lost = new Intent(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED)
                 .putExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, BluetoothAdapter.STATE_DISCONNECTED)
