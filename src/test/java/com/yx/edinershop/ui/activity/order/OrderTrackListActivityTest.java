@@ -2,17 +2,25 @@ package com.yx.edinershop.ui.activity.order;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.yx.edinershop.AppTestBase;
 import com.yx.edinershop.R;
 import com.yx.edinershop.ui.activity.MainActivity;
+import com.yx.edinershop.ui.activity.foodManage.ChooseDateActivity;
+import com.yx.edinershop.view.pickerview.lib.WheelView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
 
 import static com.yx.edinershop.ui.activity.order.OrderDetailActivityTest.next;
 import static com.yx.edinershop.ui.fragment.OrderFragmentTest.home;
@@ -28,11 +36,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrderTrackListActivityTest extends AppTestBase {
 
-    /** The search form, opened from the owner's orders page. */
+    /**
+     * The search form, opened from the owner's orders page, with its dates picked from order 20014's day (today,
+     * or yesterday just after midnight) to today.
+     */
     private static TrackOrderActivity form() {
         MainActivity main = home("owner");
         ordersPage(main).getView().findViewById(R.id.tv_search).performClick();
-        return next(main, TrackOrderActivity.class);
+        TrackOrderActivity form = next(main, TrackOrderActivity.class);
+        form.findViewById(R.id.rl_track_date).performClick();
+        Intent choose = shadowOf(form).getNextStartedActivity();
+        ChooseDateActivity dates = Robolectric.buildActivity(ChooseDateActivity.class, choose).setup().get();
+        LocalDate day = LocalDate.parse(order(20014).getString("OrderAt").substring(0, 10));
+        pick((WheelView) dates.findViewById(R.id.start_year), day.getYear() - 2012);
+        pick((WheelView) dates.findViewById(R.id.start_month), day.getMonthValue() - 1);
+        ((WheelView) dates.findViewById(R.id.start_day)).setCurrentItem(day.getDayOfMonth() - 1);
+        dates.findViewById(R.id.btn_choose_date).performClick();
+        shadowOf(form).receiveResult(choose, Activity.RESULT_OK, shadowOf(dates).getResultIntent());
+        idle();
+        return form;
+    }
+
+    /** Turns the wheel to the item (the picker's years start at 2012) and taps it, which the linked wheels follow. */
+    private static void pick(WheelView wheel, int item) {
+        wheel.setCurrentItem(item);
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, wheel.getHeight() / 2f, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, wheel.getHeight() / 2f, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** Picks the order state in its dialog (one of the rb_ ids) and confirms. */
