@@ -87,14 +87,7 @@ public abstract class AppTestBase {
     protected static <T extends Activity> T openFromShopPage(String item, Class<T> screen) {
         signIn("manager", "123456");
         com.yx.edinershop.ui.activity.MainActivity main = start(com.yx.edinershop.ui.activity.MainActivity.class);
-        main.findViewById(R.id.navigation_dashboard).performClick();
-        idle();
-        View page = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.yx.edinershop.ui.fragment.ShopFragment) {
-                page = f.getView();
-            }
-        }
+        View page = shownPage(main, R.id.navigation_dashboard, com.yx.edinershop.ui.fragment.ShopFragment.class);
         for (int list : new int[]{R.id.recyclerView, R.id.recyclerView_operation, R.id.recyclerView_other_manage}) {
             android.view.ViewGroup menu = (android.view.ViewGroup) page.findViewById(list);
             for (int i = 0; i < menu.getChildCount(); i++) {
@@ -102,11 +95,7 @@ public abstract class AppTestBase {
                 if (item.equals(((android.widget.TextView) cell.findViewById(R.id.tv_name)).getText().toString())) {
                     cell.performClick();
                     idle();
-                    android.content.Intent intent = shadowOf(main).getNextStartedActivity();
-                    org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
-                    T activity = Robolectric.buildActivity(screen, intent).setup().get();
-                    idle();
-                    return activity;
+                    return next(main, screen);
                 }
             }
         }
@@ -178,5 +167,18 @@ public abstract class AppTestBase {
     protected static android.content.Intent fromHomePage(String user, int navigationItem,
             Class<? extends android.support.v4.app.Fragment> pageClass, int id, String text) {
         return click(homePage(user, navigationItem, pageClass), id, text);
+    }
+
+    /** Starts the screen from the intent that started it, checking that the intent names that screen. */
+    protected static <T extends Activity> T open(Class<T> screen, android.content.Intent intent) {
+        org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Starts the screen that from started last. */
+    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
+        return open(screen, shadowOf(from).getNextStartedActivity());
     }
 }

@@ -1,8 +1,6 @@
 package com.yx.edinershop.ui.activity.order;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +15,6 @@ import com.yx.edinershop.R;
 import com.yx.edinershop.ui.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -43,14 +40,6 @@ public class OrderDetailActivityTest extends AppTestBase {
         return next(main, OrderDetailActivity.class);
     }
 
-    /** Starts the activity the given one started, as the program asked for it. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
-        idle();
-        return activity;
-    }
 
     @Test
     public void detailAndLogShowTheOrdersFieldsLogRowsAndRoute() {

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
 
-import static com.yx.edinershop.ui.activity.order.OrderDetailActivityTest.next;
 import static com.yx.edinershop.ui.fragment.OrderFragmentTest.home;
 import static com.yx.edinershop.ui.fragment.OrderFragmentTest.laidOut;
 import static com.yx.edinershop.ui.fragment.OrderFragmentTest.order;

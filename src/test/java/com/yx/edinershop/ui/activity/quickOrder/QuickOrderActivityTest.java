@@ -2,7 +2,6 @@ package com.yx.edinershop.ui.activity.quickOrder;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -24,7 +23,6 @@ import com.yx.edinershop.ui.fragment.OrderFragment;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -65,14 +63,6 @@ public class QuickOrderActivityTest extends AppTestBase {
         return text(screen.getWindow().getDecorView(), R.id.tv_total_num) + " " + text(screen.getWindow().getDecorView(), R.id.tv_total_money);
     }
 
-    /** Starts the screen that from started last. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
-    }
 
     /** Hands the result the finished screen set back to the screen that started it. */
     private static void back(Activity from, Activity finished) {

@@ -14,7 +14,6 @@ import com.yx.edinershop.R;
 import com.yx.edinershop.ui.fragment.ShopFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -29,11 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class EmployeeManageActivityTest extends AppTestBase {
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
-    }
 
     private static RecyclerView list(Activity screen) {
         return (RecyclerView) screen.findViewById(R.id.recyclerView);

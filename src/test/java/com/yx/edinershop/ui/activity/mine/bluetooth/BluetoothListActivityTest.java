@@ -1,6 +1,5 @@
 package com.yx.edinershop.ui.activity.mine.bluetooth;
 
-import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
@@ -265,14 +264,6 @@ public class BluetoothListActivityTest extends AppTestBase {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
-    }
 
     /** The screen a bottom-bar item of the home screen shows. */
     private static View page(MainActivity main, int navigationItem, Class<? extends Fragment> fragmentClass) {
