@@ -38,7 +38,7 @@ final class FoodActs {
                     found.add(dishRow(d));
                 }
             }
-            return page(s, a, p, found);
+            return s.list(a, ShopApiServer.pageOf(p, found), found.size());
         });
         s.acts.put("ShopsFoods/getfoodinfo", (p, a) -> {
             JSONObject d = dish(s, a, p.get("fid"));
@@ -81,7 +81,7 @@ final class FoodActs {
             }
             d.put("BoxFee", info.getDoubleValue("BoxMoney"));
             d.put("FoodDes", info.getString("FDesc"));
-            d.put("ImgList", pictures(d.getJSONArray("ImgList"), info.getJSONArray("FImgs")));
+            d.put("ImgList", ShopApiServer.pictures(d.getJSONArray("ImgList"), info.getJSONArray("FImgs")));
             d.put("ImgName", d.getJSONArray("ImgList").isEmpty() ? "" : d.getJSONArray("ImgList").getString(0));
             return s.ext(a, "保存成功", null);
         });
@@ -111,7 +111,7 @@ final class FoodActs {
                     found.add(dishRow(d));
                 }
             }
-            return page(s, a, p, found);
+            return s.list(a, ShopApiServer.pageOf(p, found), found.size());
         });
         s.acts.put("ShopWaiMai/setfoodsState", (p, a) -> setFlag(s, a, p, "IsSale"));
         s.acts.put("ShopWaiMai/setfoodsComm", (p, a) -> setFlag(s, a, p, "IsRecommend"));
@@ -221,38 +221,6 @@ final class FoodActs {
     /** A dish as the list beans (FoodOrderListBean, TakeOutListBean) read it. */
     private static JSONObject dishRow(JSONObject d) {
         return ShopApiServer.pick(d, "ShopId", "FoodId", "FoodName", "ImgName", "CCount", "FoodPrice", "BoxFee", "IsRecommend", "FoodMenuDes");
-    }
-
-    /** Page ci of size ps, with the whole count. */
-    private static JSONObject page(ShopApiServer s, JSONObject a, Map<String, String> p, List<JSONObject> found) {
-        int ps = ShopApiServer.num(p, "ps", 10), start = Math.max((ShopApiServer.num(p, "ci", 1) - 1) * ps, 0);
-        return s.list(a, found.subList(Math.min(start, found.size()), Math.min(start + ps, found.size())), found.size());
-    }
-
-    /**
-     * The dish's pictures after the app's change codes (EditFoodOrderActivity.save): "old|0" keeps, "0|new"
-     * adds, "old|new" replaces, "old|1" deletes, "0|0" (no pictures) changes nothing.
-     */
-    static JSONArray pictures(JSONArray current, JSONArray changes) {
-        JSONArray result = new JSONArray();
-        for (Object o : current) {
-            result.add(o);
-        }
-        for (Object o : changes) {
-            String[] change = String.valueOf(o).split("\\|", 2);
-            if (change.length < 2) {
-                continue;
-            }
-            int at = result.indexOf(change[0]);
-            if ("0".equals(change[0]) && !"0".equals(change[1])) {
-                result.add(change[1]);
-            } else if (at >= 0 && "1".equals(change[1])) {
-                result.remove(at);
-            } else if (at >= 0 && !"0".equals(change[1])) {
-                result.set(at, change[1]);
-            }
-        }
-        return result;
     }
 
     private static JSONObject setFlag(ShopApiServer s, JSONObject a, Map<String, String> p, String flag) {

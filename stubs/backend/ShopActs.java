@@ -72,16 +72,7 @@ final class ShopActs {
             if (!ShopApiServer.blank(info.getString("OpenTime"))) {
                 shop.put("OpenTimeAll", info.getString("OpenTime"));
             }
-            // Each picture is "old|new": "a|0" kept, "0|t" added, "a|t" replaced, "a|1" deleted, "0|0" none.
-            JSONArray images = new JSONArray();
-            for (Object o : info.getJSONArray("ImgList")) {
-                String[] pair = String.valueOf(o).split("\\|", 2);
-                String kept = "0".equals(pair[1]) ? pair[0] : "1".equals(pair[1]) ? "0" : pair[1];
-                if (!"0".equals(kept)) {
-                    images.add(kept);
-                }
-            }
-            shop.put("ImgList", images);
+            shop.put("ImgList", ShopApiServer.pictures(shop.getJSONArray("ImgList"), info.getJSONArray("ImgList")));
             return s.ext(a, "保存成功", null);
         });
         s.acts.put("ShopsEmp/updateEmpM", (p, a) -> {

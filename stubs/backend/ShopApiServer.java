@@ -383,10 +383,9 @@ public class ShopApiServer {
             found.add(o);
         }
         found.sort((x, y) -> y.getString("OrderAt").compareTo(x.getString("OrderAt")));
-        int ps = num(p, "ps", 10), start = (num(p, "ci", 1) - 1) * ps;
         List<JSONObject> rows = new ArrayList<>();
-        for (int i = Math.max(start, 0); i < Math.min(start + ps, found.size()); i++) {
-            rows.add(orderRow(found.get(i)));
+        for (JSONObject o : pageOf(p, found)) {
+            rows.add(orderRow(o));
         }
         JSONObject r = list(a, rows, found.size());
         JSONObject ext = new JSONObject(true);
@@ -610,6 +609,39 @@ public class ShopApiServer {
             }
         }
         return null;
+    }
+
+    /** Page ci (from 1; less counts as 1) of size ps (10 when not given) of the found rows. */
+    static <T> List<T> pageOf(Map<String, String> p, List<T> found) {
+        int ps = num(p, "ps", 10), start = Math.max((num(p, "ci", 1) - 1) * ps, 0);
+        return found.subList(Math.min(start, found.size()), Math.min(start + ps, found.size()));
+    }
+
+    /**
+     * The pictures after the app's change codes, one "old|new" a picture (EditFoodOrderActivity and
+     * ShopInfoActivity save them so): "old|0" keeps, "0|new" adds, "old|new" replaces, "old|1" deletes,
+     * "0|0" (no pictures) changes nothing.
+     */
+    static JSONArray pictures(JSONArray current, JSONArray changes) {
+        JSONArray result = new JSONArray();
+        if (current != null) {
+            result.addAll(current);
+        }
+        for (Object o : changes) {
+            String[] change = String.valueOf(o).split("\\|", 2);
+            if (change.length < 2) {
+                continue;
+            }
+            int at = result.indexOf(change[0]);
+            if ("0".equals(change[0]) && !"0".equals(change[1])) {
+                result.add(change[1]);
+            } else if (at >= 0 && "1".equals(change[1])) {
+                result.remove(at);
+            } else if (at >= 0 && !"0".equals(change[1])) {
+                result.set(at, change[1]);
+            }
+        }
+        return result;
     }
 
     /** The account's shop (shopOf), and for a head-shop account (UserType 2) in its own shop its child shops too. */

@@ -263,8 +263,6 @@ final class StaffActs {
             }
         }
         found.sort((x, y) -> y.getString(sortKey).compareTo(x.getString(sortKey)));
-        int ps = ShopApiServer.num(p, "ps", 10), start = (ShopApiServer.num(p, "ci", 1) - 1) * ps;
-        return s.list(a, found.subList(Math.min(Math.max(start, 0), found.size()), Math.min(Math.max(start, 0) + ps, found.size())),
-                found.size());
+        return s.list(a, ShopApiServer.pageOf(p, found), found.size());
     }
 }
