@@ -80,8 +80,10 @@ public class PrintTxtWriteUtil {
 
     /**
      * 写入文件（覆盖原有内容）
+     * One write at a time: two print threads (one per order tab) may save the print state at once, and
+     * two open streams would leave the shorter text over the head of the longer one.
      */
-    private static void writeTxtToFile(String strcontent, String filePath, String fileName) {
+    private static synchronized void writeTxtToFile(String strcontent, String filePath, String fileName) {
         //生成文件夹之后，再生成文件，不然会出错
         makeFilePath(filePath, fileName);
 
