@@ -108,10 +108,10 @@ final class OrderActs {
         JSONObject pickup = shop.containsKey("ToShopId") ? s.shop(shop.getIntValue("ToShopId")) : shop;
         ext.put("GetFoodsArea", pickup.getString("ShopName"));
         ext.put("IsPayMoney", o.getIntValue("IsRefund") == 1 ? "申请退款" : "已支付");
-        ext.put("PayType", "在线支付");
-        ext.put("Remarks", "");
-        ext.put("InvoiceType", 0);
-        ext.put("InvoiceTitle", "");
+        ext.put("PayType", o.getOrDefault("PayType", "在线支付"));
+        ext.put("Remarks", o.getOrDefault("Remarks", ""));
+        ext.put("InvoiceType", o.getOrDefault("Invoice", 0));
+        ext.put("InvoiceTitle", o.getOrDefault("InvoiceTitle", ""));
         ext.put("FoodsDiscount", 100);
         JSONArray foods = new JSONArray();
         double sum = 0;

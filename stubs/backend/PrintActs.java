@@ -22,14 +22,20 @@ final class PrintActs {
         s.page("/APPVoice/Shop/" + ORDER_SOUND, "audio/wav", p -> silence());
     }
 
+    /** Whether pwd is the lower-case MD5 of the shop's PrintPwd. */
+    private static boolean printPwdOf(JSONObject shop, String pwd) throws Exception {
+        return shop.getString("PrintPwd") != null
+                && ShopApiServer.md5(shop.getString("PrintPwd")).toLowerCase().equals(pwd);
+    }
+
     /**
      * The orders of shop sid placed on day (yyyy-MM-dd), numbered 1, 2, ... in the order they came in,
-     * those with a Number above num; pwd is the lower-case MD5 of the shop's PrintPwd (getprintinfo).
+     * those with a Number above num; pwd is the lower-case MD5 of the PrintPwd (getprintinfo) of the shop or of
+     * its head shop, which the app keeps from the sign-in while it works in a child shop.
      */
     static String getOrder(ShopApiServer s, Map<String, String> p) throws Exception {
         JSONObject shop = s.shop(ShopApiServer.num(p, "sid", 0));
-        if (shop.getString("PrintPwd") == null
-                || !ShopApiServer.md5(shop.getString("PrintPwd")).toLowerCase().equals(p.get("pwd"))) {
+        if (!printPwdOf(shop, p.get("pwd")) && !printPwdOf(s.shop(shop.getIntValue("ParentId")), p.get("pwd"))) {
             return "<PrintData><StateCode>1</StateCode><StateMsg>密码错误</StateMsg></PrintData>";
         }
         List<JSONObject> day = new ArrayList<>();

@@ -79,6 +79,7 @@ final class ShopActs {
             JSONObject emp = JSON.parseObject(ShopApiServer.unbase64(p.get("emp")));
             if (emp.getIntValue("IsResetPwd") == 1) {
                 a.put("Password", "888888");
+                a.remove("LoginPwd");
                 a.put("IsResetPwd", 1);
             }
             return s.ext(a, "重置成功", null);

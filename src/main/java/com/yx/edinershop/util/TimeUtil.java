@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Static date helpers. Each method builds its own SimpleDateFormat, so no formatter instance is
@@ -59,7 +60,7 @@ public class TimeUtil {
 
     public static String getWeekday(String datetime) {
         SimpleDateFormat err = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat simpledateformat = new SimpleDateFormat("E");
+        SimpleDateFormat simpledateformat = new SimpleDateFormat("E", Locale.CHINA);
         Date date = null;
         try {
             date = err.parse(datetime);
@@ -72,7 +73,7 @@ public class TimeUtil {
     }
 
     public static String getWeekday(long time) {
-        SimpleDateFormat simpledateformat = new SimpleDateFormat("E");
+        SimpleDateFormat simpledateformat = new SimpleDateFormat("E", Locale.CHINA);
         return simpledateformat.format(time).replace("星期", "周");
     }
 

@@ -398,9 +398,8 @@ public class MtFoodActivity extends BaseActivity {
                 if (button == 1) {
                     //商品确认发送请求，申请商品上架
                     String sku_id = "" + foodList.get(position).getSkus().get(0).getSku_id();
-                    // On-line and off-line both send the item's current is_sold_out value through
-                    // the same request. Nothing on this side flips it.
-                    HttpRequestHelper.getInstance(mContext).upMtStateRequest(String.valueOf(foodList.get(position).getIs_sold_out()), sku_id, String.valueOf(foodList.get(position).getApp_food_code()), new ResponseListener<LzyObjectResponse>() {
+                    // On-line sends sell state "1" and off-line sends "0" through the same request.
+                    HttpRequestHelper.getInstance(mContext).upMtStateRequest("1", sku_id, String.valueOf(foodList.get(position).getApp_food_code()), new ResponseListener<LzyObjectResponse>() {
                         @Override
                         public void responseResult(LzyObjectResponse stateResponse) {
                             if (stateResponse.getStateCode() == 0) {
@@ -437,7 +436,7 @@ public class MtFoodActivity extends BaseActivity {
                 if (button == 1) {
                     //商品确认发送请求，申请商品下架
                     String sku_id = "" + foodList.get(position).getSkus().get(0).getSku_id();
-                    HttpRequestHelper.getInstance(mContext).upMtStateRequest(String.valueOf(foodList.get(position).getIs_sold_out()), sku_id, String.valueOf(foodList.get(position).getApp_food_code()), new ResponseListener<LzyObjectResponse>() {
+                    HttpRequestHelper.getInstance(mContext).upMtStateRequest("0", sku_id, String.valueOf(foodList.get(position).getApp_food_code()), new ResponseListener<LzyObjectResponse>() {
                         @Override
                         public void responseResult(LzyObjectResponse stateResponse) {
                             if (stateResponse.getStateCode() == 0) {

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.yx.edinershop.AppTestBase;
 import com.yx.edinershop.R;
+import com.yx.edinershop.http.util.MD5Util;
 import com.yx.edinershop.ui.activity.MainActivity;
 import com.yx.edinershop.ui.activity.PhotoViewActivity;
 import com.yx.edinershop.ui.fragment.MineFragment;
@@ -85,19 +86,20 @@ public class ShopInfoActivityTest extends AppTestBase {
         assertTrue(shop.getJSONArray("ImgList").getString(2).endsWith(".jpg"));
         assertEquals(4, pictures.getAdapter().getItemCount());
 
-        // The password reset sets the shop manager's sign-in to 888888.
-        info.findViewById(R.id.ll_password).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
-        idle();
-        Dialog done = ShadowDialog.getLatestDialog();
-        assertEquals("重置密码成功", ((android.widget.TextView) done.findViewById(R.id.tv_tip_title)).getText().toString());
+        // The password reset sets the shop manager's sign-in to 888888, also once a change on the mine page set LoginPwd.
         JSONObject manager = null;
         for (Object o : server.data().getJSONArray("accounts")) {
             if ("manager".equals(((JSONObject) o).getString("UserName"))) {
                 manager = (JSONObject) o;
             }
         }
-        assertEquals("888888", manager.getString("Password"));
+        manager.put("LoginPwd", MD5Util.MD5("123456"));
+        info.findViewById(R.id.ll_password).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        idle();
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("重置密码成功", ((android.widget.TextView) done.findViewById(R.id.tv_tip_title)).getText().toString());
+        assertTrue(signIn("manager", "888888").isFinishing());
     }
 
     @Test

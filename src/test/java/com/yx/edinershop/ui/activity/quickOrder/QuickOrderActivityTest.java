@@ -16,6 +16,7 @@ import com.baidu.location.LocationClient;
 import com.yx.edinershop.AppTestBase;
 import com.yx.edinershop.R;
 import com.yx.edinershop.ui.activity.MainActivity;
+import com.yx.edinershop.ui.activity.order.OrderDetailActivity;
 import com.yx.edinershop.ui.activity.quickOrder.address.ChooseLocationAddressActivity;
 import com.yx.edinershop.ui.activity.quickOrder.address.RecomendAddressActivity;
 import com.yx.edinershop.ui.activity.quickOrder.beanUtil.LocationHistoryAddressDao;
@@ -72,7 +73,7 @@ public class QuickOrderActivityTest extends AppTestBase {
     }
 
     @Test
-    public void quickOrderIsPlacedAndListed() throws InterruptedException {
+    public void quickOrderIsPlacedListedAndDetailed() throws InterruptedException {
         QuickOrderActivity quick = openFromShopPage("快速下单", QuickOrderActivity.class);
         View dishes = quick.findViewById(R.id.recyclerView);
         click(row(dishes, "宫保鸡丁").findViewById(R.id.iv_plus));
@@ -158,6 +159,12 @@ public class QuickOrderActivityTest extends AppTestBase {
             }
         }
         assertEquals("飞客电话单号：S0" + placed.getString("OrderId"), text(newest, R.id.tv_other_order_no));
+
+        // Its detail shows the remark and the invoice it was placed with.
+        click(newest);
+        OrderDetailActivity detail = next(home, OrderDetailActivity.class);
+        idleUntil(() -> "不吃葱".equals(text(detail.getWindow().getDecorView(), R.id.tv_desc)));
+        assertEquals("个人发票-周女士", text(detail.getWindow().getDecorView(), R.id.tv_invoice));
     }
 
     @Test

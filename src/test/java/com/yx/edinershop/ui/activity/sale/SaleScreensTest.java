@@ -19,7 +19,6 @@ import com.yx.edinershop.view.pickerview.lib.WheelView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,8 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** In the app's own locale: the sales screens name weekdays with SimpleDateFormat("E") and match them as 周一..周日. */
-@Config(qualifiers = "zh-rCN")
+/** In Robolectric's default en-US locale: the sales screens match their weekdays as 周一..周日 whatever the device's locale. */
 public class SaleScreensTest extends AppTestBase {
 
     private static final String TODAY = LocalDate.now().toString();

@@ -95,7 +95,9 @@ public class TakeOutOrderActivityTest extends AppTestBase {
         Intent editIntent = shadowOf(screen).getNextStartedActivity();
         EditOrderOutActivity edit = Robolectric.buildActivity(EditOrderOutActivity.class, editIntent).setup().get();
         idle();
+        // The field holds the dish's price, and is labelled so.
         assertEquals("24.00元/份", text(edit.getWindow().getDecorView(), R.id.et_box_fee));
+        assertEquals("请输入菜品单价（元/份）", ((EditText) edit.findViewById(R.id.et_box_fee)).getHint().toString());
         assertEquals("酸甜微辣", text(edit.getWindow().getDecorView(), R.id.et_desc));
         ((EditText) edit.findViewById(R.id.et_box_fee)).setText("26元/份");
         ((EditText) edit.findViewById(R.id.et_desc)).setText("招牌鱼香");

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.yx.edinershop.AppTestBase;
 import com.yx.edinershop.R;
@@ -54,10 +53,11 @@ public class MtFoodActivityTest extends AppTestBase {
         assertEquals(Arrays.asList("热菜", "主食"), names(screen, R.id.rv_menu));
         assertEquals(Arrays.asList("宫保鸡丁", "鱼香肉丝"), names(screen, R.id.recyclerView));
 
-        changeFirstFood(screen, R.id.btn_offLine_state);
-        assertEquals(1, food("mtFoods", "app_food_code", "3001").getIntValue("is_sold_out"));
+        // 上架 on a food on sale keeps it on sale; 下架 takes it off.
         changeFirstFood(screen, R.id.btn_line_state);
         assertEquals(0, food("mtFoods", "app_food_code", "3001").getIntValue("is_sold_out"));
+        changeFirstFood(screen, R.id.btn_offLine_state);
+        assertEquals(1, food("mtFoods", "app_food_code", "3001").getIntValue("is_sold_out"));
 
         // The first tap on a category loads that category.
         list(screen, R.id.rv_menu).getChildAt(1).performClick();
@@ -67,21 +67,21 @@ public class MtFoodActivityTest extends AppTestBase {
 
     @Test
     public void otherPlatformsListOrTipTheShop() throws InterruptedException {
+        // The seeded Eleme menu lists, and a food goes off the shelf.
+        ElmFoodActivity joined = openFromShopPage("饿了么外卖", ElmFoodActivity.class);
+        idleUntil(() -> list(joined, R.id.recyclerView).getChildCount() > 0);
+        assertEquals(Arrays.asList("热菜", "主食"), names(joined, R.id.rv_menu));
+        assertEquals(Arrays.asList("宫保鸡丁", "鱼香肉丝"), names(joined, R.id.recyclerView));
+        changeFirstFood(joined, R.id.btn_line_state);
+        assertEquals("上架", ((TextView) list(joined, R.id.recyclerView).getChildAt(0).findViewById(R.id.btn_line_state)).getText().toString());
+        assertEquals(0, food("elmFoods", "id", "4001").getJSONArray("specs").getJSONObject(0).getIntValue("onShelf"));
+
+        // A shop with no Eleme menu gets the tip.
+        server.data().getJSONArray("elmFoods").clear();
         ElmFoodActivity elm = openFromShopPage("饿了么外卖", ElmFoodActivity.class);
         View tip = elm.findViewById(R.id.tv_no_data);
         idleUntil(() -> elm.getString(R.string.third_elm_tip).equals(((TextView) tip).getText().toString()));
         assertEquals(View.GONE, elm.findViewById(R.id.rv_menu).getVisibility());
-
-        // Once the shop has joined Eleme, its menu lists and a food goes off the shelf.
-        server.data().getJSONArray("elmFoods").add(JSON.parseObject("{\"ShopId\": 101, \"categoryId\": 501, "
-                + "\"categoryName\": \"热菜\", \"id\": 7001, \"name\": \"宫保鸡丁\", \"imageUrl\": \"\", "
-                + "\"specs\": [{\"specId\": 7101, \"price\": 28.0, \"stock\": 99, \"onShelf\": 1}]}"));
-        ElmFoodActivity joined = openFromShopPage("饿了么外卖", ElmFoodActivity.class);
-        idleUntil(() -> list(joined, R.id.recyclerView).getChildCount() > 0);
-        assertEquals(Arrays.asList("热菜"), names(joined, R.id.rv_menu));
-        changeFirstFood(joined, R.id.btn_line_state);
-        assertEquals("上架", ((TextView) list(joined, R.id.recyclerView).getChildAt(0).findViewById(R.id.btn_line_state)).getText().toString());
-        assertEquals(0, food("elmFoods", "id", "7001").getJSONArray("specs").getJSONObject(0).getIntValue("onShelf"));
 
         BdFoodActivity bd = openFromShopPage("百度外卖", BdFoodActivity.class);
         idleUntil(() -> list(bd, R.id.recyclerView).getChildCount() > 0);

@@ -20,6 +20,8 @@ import com.yx.edinershop.ui.activity.MainActivity;
 import com.yx.edinershop.ui.activity.mine.BluetoothPrintActivity;
 import com.yx.edinershop.ui.activity.mine.bluetooth.observer1.ObserverBluetoothManager1;
 import com.yx.edinershop.ui.activity.order.OrderDetailActivity;
+import com.yx.edinershop.ui.activity.shopManage.ChildShopManageActivity;
+import com.yx.edinershop.ui.activity.shopManage.ChildShopManageActivityTest;
 import com.yx.edinershop.ui.fragment.MineFragment;
 import com.yx.edinershop.ui.fragment.OrderFragment;
 import com.yx.edinershop.ui.fragment.OrderFragmentTest;
@@ -115,10 +117,17 @@ public class BluetoothListActivityTest extends AppTestBase {
 
     @Test
     public void printingAnOrderByHandAndByPushWritesItToThePrinterAndADisconnectShowsTheTip() throws Exception {
-        signInAsManager();
+        // The head shop's sign-in connects no printer yet.
+        signIn("owner", "123456");
         // The printer was chosen on the list before (as in the test above).
         PreferencesHelper.setInfo("PRINT_BLUETOOTH_DEVICE", ADDRESS);
-        MainActivity main = start(MainActivity.class);
+        // The head shop works in its child shop, with the print password its sign-in got.
+        MainActivity head = start(MainActivity.class);
+        ChildShopManageActivityTest.openShopMenu(head, "子店管理");
+        ChildShopManageActivity manage = next(head, ChildShopManageActivity.class);
+        ((RecyclerView) manage.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        idle();
+        MainActivity main = next(manage, MainActivity.class);
         RecyclerView rows = (RecyclerView) page(main, R.id.navigation_home, OrderFragment.class).findViewById(R.id.recyclerView);
         // With no printer connected yet, an order's detail tells the user to set one up.
         rows.getChildAt(1).performClick();
