@@ -318,8 +318,7 @@ public class HttpUtils {
     }
 
     public static String getNowDateAll() {
-        // hh is the 12-hour clock with no AM/PM marker, so 14:05 prints as 02:05.
-        SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date endDate = new Date();
         try {
             endDate = dft.parse(dft.format(endDate.getTime()));

@@ -1478,9 +1478,8 @@ public class DialogMaker {
         for (int i=2012;i<AppUtil.getYear()+1;i++){
             strings.add(i+"年");
         }
-        // Only onItemSelected writes this slot. Until it fires, confirm reports the initial empty
-        // string rather than the year the wheel shows.
-        final String[] selected =  new String[]{""};
+        // Starts on the year the wheel shows; onItemSelected updates it when the wheel turns.
+        final String[] selected =  new String[]{strings.get(strings.size()-1)};
         wheelView.setAdapter(new ArrayWheelAdapter<String>(strings));//设置显示数据
         // The wheel starts on the last entry, which is the latest year.
         wheelView.setCurrentItem(strings.size()-1);//初始化时显示的数据

@@ -480,10 +480,10 @@ public class OrderTrackListActivity extends BaseActivity implements MultiItemTyp
         @Override
         public void onClick(View v) {
             if (position - headerRows >= 0) {
-                // A number without "_" is ignored; underscores become commas before dialling.
+                // Every non-empty number is dialled; underscores become commas before dialling.
                 if (mList.size() > 0) {
                     String phoneNo = mList.get(position - headerRows).getLinkManPhone();
-                    if (!TextUtils.isEmpty(phoneNo) && phoneNo.contains("_")) {
+                    if (!TextUtils.isEmpty(phoneNo)) {
                         //拆分号码
                         phoneNo = phoneNo.replace("_", ",");
                         //拨打电话

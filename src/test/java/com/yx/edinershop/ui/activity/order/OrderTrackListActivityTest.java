@@ -102,6 +102,10 @@ public class OrderTrackListActivityTest extends AppTestBase {
         only.performClick();
         Intent detail = shadowOf((Activity) found.getContext()).getNextStartedActivity();
         assertEquals("20014", detail.getStringExtra("tag"));
+        only.findViewById(R.id.iv_phone).performClick();
+        Intent dial = shadowOf((Activity) found.getContext()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13700000014", dial.getDataString());
         only.findViewById(R.id.tv_had_food).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         idle();

@@ -180,6 +180,15 @@ public class SaleScreensTest extends AppTestBase {
         assertEquals(String.valueOf((int) sales("WX", 101, from, to)), ((TextView) first.findViewById(R.id.tv_price1)).getText().toString());
         assertEquals(String.valueOf((int) sales("FK", 101, from, to)), ((TextView) first.findViewById(R.id.tv_price5)).getText().toString());
         assertEquals(String.valueOf((int) sales("App", 101, from, to)), ((TextView) first.findViewById(R.id.tv_price6)).getText().toString());
+
+        // 确定 on the year the wheel opens on (the latest) loads that year's months.
+        String year = String.valueOf(LocalDate.now().getYear());
+        months.findViewById(R.id.tv_title).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        idle();
+        assertEquals(year + "销售数据对比", text(months, R.id.tv_title));
+        month = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_monthly)).getText().toString();
+        assertTrue(month, month.startsWith(year));
     }
 
     /** Opens the picker on today..today, moves one side (year wheel, or 0 for none) a year back to the 1st, and confirms. */
