@@ -28,7 +28,9 @@ import com.yx.edinershop.util.employe.LoginPermissionUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class PushMessageUtil {
     private static   int index;
@@ -37,29 +39,28 @@ public class PushMessageUtil {
      */
     public static void dobyte(Context context, String message) {
         if (!TextUtils.isEmpty(message)) {
-             String payload = message.substring(1, message.length()-1);
-             String[] val =payload.split(",");
+             Map<String, Object> val = JSON.parseObject(message, LinkedHashMap.class);
             String title = "",content ="",voice ="",msgId ="";
             int actionType = 0;
             boolean isExit = false;//默认不存在
-            for(String value:val){
-                String[] messagebuf=value.split(":");
-                String key=messagebuf[0].substring(1, messagebuf[0].length()-1);
+            for(Map.Entry<String, Object> entry : val.entrySet()){
+                String value = String.valueOf(entry.getValue());
+                String key=entry.getKey();
                 if(key.equals("actionType")){
-                    actionType = Integer.parseInt(messagebuf[1]);
+                    actionType = Integer.parseInt(value.trim());
                 }
                 if(key.equals("title")){
-                    title = messagebuf[1].substring(1, messagebuf[1].length()-1);
+                    title = value;
                 }
                 if(key.equals("content")){
-                    content = messagebuf[1].substring(1, messagebuf[1].length()-1);
+                    content = value;
                 }
                 if(key.equals("voice")){
-                    voice = messagebuf[1].substring(1, messagebuf[1].length()-1);
+                    voice = value;
                 }
                 if(key.equals("msgId")){
                     String json = PrintTxtWriteUtil.getMsgContent();
-                    msgId = messagebuf[1].substring(1, messagebuf[1].length()-1);
+                    msgId = value;
                     // msgId:需要获取已经保存的 msgID 和当前 返回的 msg 进行比对是否存在，存在继续，不存在 新添加
                         List<String> listMsg = TextUtils.isEmpty(json) ? new ArrayList<String>() : JSON.parseArray( json,String.class);
                          if(!listMsg.contains(msgId)){
@@ -129,6 +130,7 @@ public class PushMessageUtil {
                     notificationManager.createNotificationChannel(notificationChannel);
                 }
                 Notification.Builder builder1 = getChannelNotification(context, CHANNEL_ONE_ID, title, content);
+                builder1.setContentIntent(PendingIntent.getActivity(context, 10, new Intent(context, activity), 0));
                 notification = builder1.build();
             } else {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
