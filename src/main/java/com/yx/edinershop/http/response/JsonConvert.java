@@ -90,9 +90,8 @@ public class JsonConvert<T> implements Converter<T> {
         } else if (rawType == JSONArray.class) {
             return (T) new JSONArray(body.string());
         } else {
-            // Passes the field type, not rawType. On the clazz path that field is still null, so
-            // the result is null.
-            return parseType(response, type);
+            // Passes rawType, which on the clazz path is the class given to the constructor.
+            return parseType(response, rawType);
         }
     }
 
@@ -120,11 +119,13 @@ public class JsonConvert<T> implements Converter<T> {
                 ParameterizedType ss = (ParameterizedType) getClass().getGenericSuperclass();
                 Type param = ss.getActualTypeArguments()[0];
                 Type facility0 = AppUtil.instanceActualTypeArguments(param);
-                // ExtObj is re-parsed from its toString() form into the subclass's resolved type
-                // argument, so the payload must contain ExtObj.
-                Object extObj2 = JSON.parseObject(lzyObjectResponse.getExtObj().toString(), facility0);
+                // ExtObj, when present, is re-parsed from its toString() form into the subclass's
+                // resolved type argument.
                 if (lzyObjectResponse != null) {
-                    lzyObjectResponse.setExtObj(extObj2);
+                    if (lzyObjectResponse.getExtObj() != null) {
+                        Object extObj2 = JSON.parseObject(lzyObjectResponse.getExtObj().toString(), facility0);
+                        lzyObjectResponse.setExtObj(extObj2);
+                    }
                     sCode = lzyObjectResponse.getStateCode();
                 }
 
