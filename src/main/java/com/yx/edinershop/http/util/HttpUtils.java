@@ -8,6 +8,7 @@ import com.yx.edinershop.util.PreferencesHelper;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -62,13 +63,13 @@ public class HttpUtils {
 
                     // 拼接URL
                     StringBuilder sb = new StringBuilder(url);
-                    // Names and values are appended without URL encoding, e.g. [a=1, b=2] gives
+                    // Names and values are URL-encoded as UTF-8 and appended, e.g. [a=1, b=2] gives
                     // url?a=1&b=2.
                     if (params != null && !params.isEmpty()) {
                         sb.append('?');
                         for (NameValuePair param : params) {
-                            sb.append(param.getName()).append('=')
-                                    .append(param.getValue()).append('&');
+                            sb.append(URLEncoder.encode(param.getName(), "UTF-8")).append('=')
+                                    .append(URLEncoder.encode(String.valueOf(param.getValue()), "UTF-8")).append('&');
                         }
                         // Removes the '&' left after the last pair.
                         sb.deleteCharAt(sb.length() - 1);
