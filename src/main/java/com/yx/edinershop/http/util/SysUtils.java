@@ -81,7 +81,7 @@ public class SysUtils {
     public static void ring1(Context context, String msg, int nodeId) {
         try {
             long APP_VOICE_Start_TIME = PreferencesHelper.getLongData("APP_VOICE_Start_TIME");
-            long APP_VOICE_Stop_TIME = PreferencesHelper.getLongData("APP_VOICE_Start_TIME");
+            long APP_VOICE_Stop_TIME = PreferencesHelper.getLongData("APP_VOICE_Stop_TIME");
             Log.e("OKGO", "ring: 12");
             // Schedules only when the two stored values differ by more than 500. The first run
             // comes after 1000 ms and repeats every 5000 ms.
