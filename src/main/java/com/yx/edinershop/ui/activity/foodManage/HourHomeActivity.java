@@ -393,6 +393,7 @@ public class HourHomeActivity extends BaseActivity {
                 if (listBeans.size() == 2) {
                     mTvWxTime1.setText(listBeans.get(0).getBegin() + "-----" + listBeans.get(0).getEnd());
                     mTvWxTime2.setText(listBeans.get(1).getBegin() + "-----" + listBeans.get(1).getEnd());
+                    mTvWxTime2.setVisibility(View.VISIBLE);
                     mTvWxTime3.setVisibility(View.GONE);
                 }
 
@@ -400,6 +401,8 @@ public class HourHomeActivity extends BaseActivity {
                     mTvWxTime1.setText(listBeans.get(0).getBegin() + "-----" + listBeans.get(0).getEnd());
                     mTvWxTime2.setText(listBeans.get(1).getBegin() + "-----" + listBeans.get(1).getEnd());
                     mTvWxTime3.setText(listBeans.get(2).getBegin() + "-----" + listBeans.get(2).getEnd());
+                    mTvWxTime2.setVisibility(View.VISIBLE);
+                    mTvWxTime3.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -416,6 +419,7 @@ public class HourHomeActivity extends BaseActivity {
             // time3 is shown first so that only the one- and two-range branches hide it again.
             // With three or more ranges it stays visible.
             mTvMtTime3.setVisibility(View.VISIBLE);
+            mTvMtTime2.setVisibility(View.VISIBLE);
             // Branches are keyed on the split length. Because trailing empty entries are dropped,
             // "09:00|14:00," counts as one range.
             if (strings.length == 1) {
@@ -449,6 +453,7 @@ public class HourHomeActivity extends BaseActivity {
         if (!TextUtils.isEmpty(timeHomeBean.getBd())) {
             mRlBdTime.setVisibility(View.VISIBLE);
             mTvBdTime3.setVisibility(View.VISIBLE);
+            mTvBdTime2.setVisibility(View.VISIBLE);
             String[] strings = timeHomeBean.getBd().split(",");
 
             if (strings.length == 1) {
@@ -479,6 +484,7 @@ public class HourHomeActivity extends BaseActivity {
         if (!TextUtils.isEmpty(timeHomeBean.getElm())) {
             mRlElmTime.setVisibility(View.VISIBLE);
             mTvElmTime3.setVisibility(View.VISIBLE);
+            mTvElmTime2.setVisibility(View.VISIBLE);
             String[] strings = timeHomeBean.getElm().split(",");
             if (strings.length == 1) {
                 mTvElmTime1.setText(strings[0].replace("|", "-----"));
