@@ -189,6 +189,8 @@ public class ShopHourActivity extends BaseActivity {
                             // open.
                             getData();
                         } else {
+                            isOn = !isOn;
+                            mShsShake.setOn(isOn);
                             showToast(result.getStateMsg());
                         }
                     }
@@ -242,7 +244,7 @@ public class ShopHourActivity extends BaseActivity {
                             showToast("保存成功");
                             // Reloads from the source the screen was opened with, so the list
                             // shows what the server stored.
-                            switch (tag) {
+                            switch (tag == null ? "" : tag) {
                                 case "wx":
                                     getData();
                                     break;
