@@ -195,9 +195,9 @@ public class EditFoodOrderActivity extends BaseActivity implements PictureAddAda
                         pictures.add(HttpUtils.getTempUrl(picBean.getTempImgName()));
                     }
                     // Replace: the old URL stays in the record, so save() sends "old|new" for this
-                    // slot.
+                    // slot. A record without an old URL (added this session) becomes an add.
                     if (picChangeType == 2) {
-                        keyPictures.get(picIntPosition).setChangeType(2);
+                        keyPictures.get(picIntPosition).setChangeType(keyPictures.get(picIntPosition).getOldUrl() == null ? 1 : 2);
                         keyPictures.get(picIntPosition).setNewUrl(picBean.getTempImgName());
                         pictures.set(picIntPosition, HttpUtils.getTempUrl(picBean.getTempImgName()));
                     }
@@ -438,10 +438,9 @@ public class EditFoodOrderActivity extends BaseActivity implements PictureAddAda
                         for (int i = 0; i < responseList.size(); i++) {
                             DishClassListBean dc = (DishClassListBean) responseList.get(i);
                             for (int k = 0; k < fdList.size(); k++) {
-                                // Chosen means some current class name contains this one as a
-                                // substring, e.g. "Hot drinks" contains "drinks". With an empty
-                                // fdList the status is left as received.
-                                if (fdList.get(k).getFCName().contains(dc.getFCName())) {
+                                // Chosen means some current class name equals this one. With an
+                                // empty fdList the status is left as received.
+                                if (fdList.get(k).getFCName().equals(dc.getFCName())) {
                                     ((DishClassListBean) responseList.get(i)).setChooseStatus(true);
                                     break;
                                 } else {
@@ -502,8 +501,8 @@ public class EditFoodOrderActivity extends BaseActivity implements PictureAddAda
                 JSONArray jsonArray = new JSONArray();
                 for (int i = 0; i < keyPictures.size(); i++) {
                     String temp = "";
-                    // Per picture: 0 → "old|0", 1 → "0|new", 2 → "old|new", 3 → "old|1". Any other
-                    // type sends an empty string.
+                    // Per picture: 0 → "old|0", 1 → "0|new", 2 → "old|new", 3 → "old|1" (no entry
+                    // when it has no old URL). Any other type sends an empty string.
                     switch (keyPictures.get(i).getChangeType()) {
                         case 0: {
                             temp = keyPictures.get(i).getOldUrl() + "|0";
@@ -518,6 +517,9 @@ public class EditFoodOrderActivity extends BaseActivity implements PictureAddAda
                             break;
                         }
                         case 3: {
+                            if (keyPictures.get(i).getOldUrl() == null) {
+                                continue;
+                            }
                             temp = keyPictures.get(i).getOldUrl() + "|1";
                             break;
                         }
@@ -525,6 +527,10 @@ public class EditFoodOrderActivity extends BaseActivity implements PictureAddAda
                             break;
                     }
                     jsonArray.put(temp);
+                }
+                // With every entry skipped, the single "0|0" for no pictures is sent.
+                if (jsonArray.length() == 0) {
+                    jsonArray.put("0|0");
                 }
                 jsonObject.put("FImgs", jsonArray);
             } else {
