@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.yx.edinershop.R;
 import com.yx.edinershop.base.BaseActivity;
 import com.yx.edinershop.http.HttpRequestHelper;
@@ -148,6 +149,7 @@ public class FoodOrderManageActivity extends BaseActivity implements ResultNumOb
                 // new dishId.
                 if (homeList != null && homeList.size() > 0) {
                     homeList.clear();
+                    homeAdapter.notifyDataSetChanged();
                 }
                 pageNum = 1;
                 mRefreshLayout.autoRefresh();
@@ -168,11 +170,14 @@ public class FoodOrderManageActivity extends BaseActivity implements ResultNumOb
             protected void convert(ViewHolder holder, FoodOrderListBean item, final int position) {
 
                 // The image URL is built from the shop id, the image name and the food id. It is
-                // skipped when there is no image name.
+                // skipped when there is no image name, and the placeholder is shown instead.
+                ImageView imageView = holder.getView(R.id.iv_food);
                 if (!TextUtils.isEmpty(item.getImgName())) {
                     String head = HttpUtils.getFoodHeadUrl(String.valueOf(item.getShopId()), item.getImgName(), String.valueOf(item.getFoodId()));
-                    ImageView imageView = holder.getView(R.id.iv_food);
                     GliderUtil.getInstance(mContext).loadFoodCornerImage(head, imageView);
+                } else {
+                    Glide.with(mContext).clear(imageView);
+                    imageView.setImageResource(R.drawable.c_image_placeholder);
                 }
 
                 holder.setText(R.id.tv_food_name, item.getFoodName());
@@ -194,9 +199,8 @@ public class FoodOrderManageActivity extends BaseActivity implements ResultNumOb
         mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // Advance to the next page before requesting it.
-                pageNum++;
-                getData(pageNum, dishId);
+                // Request the next page; pageNum moves to it only when its rows arrive.
+                getData(pageNum + 1, dishId);
                 refreshLayout.finishLoadmore();
             }
 
@@ -231,7 +235,7 @@ public class FoodOrderManageActivity extends BaseActivity implements ResultNumOb
      * stay visible until the new ones arrive.
      */
     private void getData(final int pageNo, int dishId) {
-        HttpRequestHelper.getInstance(mContext).foodOrderListRequest(dishId, "", pageNum, pageSize,
+        HttpRequestHelper.getInstance(mContext).foodOrderListRequest(dishId, "", pageNo, pageSize,
                 totalCount, new ResponseArrayListener<FoodOrderListBean>() {
                     @Override
                     public <T> void responseResult(List<T> typesList, int totalCounts) {
@@ -251,9 +255,11 @@ public class FoodOrderManageActivity extends BaseActivity implements ResultNumOb
                             // Unchecked cast; this listener is typed for FoodOrderListBean.
                             homeList.addAll((List<FoodOrderListBean>) typesList);
                             homeAdapter.notifyDataSetChanged();
+                            pageNum = pageNo;
                         } else {
                             if (homeList != null && homeList.size() > 0) {//防止加载更多是没有数据
                                 mRefreshLayout.finishLoadmore();
+                                mRefreshLayout.setLoadmoreFinished(true);
                             } else {
                                 mLlNoData.setVisibility(View.VISIBLE);
                                 mRvHome.setVisibility(View.GONE);
