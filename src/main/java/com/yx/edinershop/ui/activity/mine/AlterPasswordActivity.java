@@ -136,7 +136,7 @@ public class AlterPasswordActivity extends BaseActivity {
                             // Any other code shows the server message as a toast and also opens a
                             // dialog.
                             showToast(response.getStateMsg());
-                            DialogMaker.showDealDialogDialog(mContext, 3, "网络超时", new DialogMaker.DialogCallBack() {
+                            DialogMaker.showDealDialogDialog(mContext, 3, response.getStateMsg(), new DialogMaker.DialogCallBack() {
                                 @Override
                                 public void onButtonClicked(Dialog dialog, int type, Object object) {
 
