@@ -190,11 +190,12 @@ public class BluetoothPrintActivity extends BaseActivity {
         //开启蓝牙连接服务
         if (AppUtil.getShopType() != 2) {
             try {
-                // This only binds while conn is set, and onPause clears it.
-                if (conn != null) {
-                    Intent serverIntent = new Intent(BluetoothPrintActivity.this, BluetoothConnectService.class);
-                    bindService(serverIntent, conn, Context.BIND_AUTO_CREATE);//绑定服务
+                // onPause clears conn, so a new connection is made here when it is missing.
+                if (conn == null) {
+                    conn = new MyServiceConn();
                 }
+                Intent serverIntent = new Intent(BluetoothPrintActivity.this, BluetoothConnectService.class);
+                bindService(serverIntent, conn, Context.BIND_AUTO_CREATE);//绑定服务
             } catch (Exception e) {
                 e.printStackTrace();
             }
