@@ -205,6 +205,8 @@ public class ShopInfoActivity extends BaseActivity implements PictureAddAdapter.
                         if (result.getStateCode() == 0) {
                             getShopInfo();
                         } else {
+                            isOn = !isOn;
+                            mTvShopState.setChecked(isOn);
                             showToast(result.getStateMsg());
                         }
                     }
@@ -266,6 +268,8 @@ public class ShopInfoActivity extends BaseActivity implements PictureAddAdapter.
                 mTvShopTradeArea.setText(result.getAreaDes());
                 OpenTime = result.getOpenTimeAll();
                 mTvShopHour.setText(result.getOpenTimeAll());
+                pictures.clear();
+                keyPictures.clear();
                 if (result.getImgList() != null && result.getImgList().size() > 0) {
                     // The first server image doubles as the round logo, and every image, including
                     // that one, also fills the grid.
@@ -525,9 +529,10 @@ public class ShopInfoActivity extends BaseActivity implements PictureAddAdapter.
                         pictures.add(HttpUtils.getTempUrl(result.getTempImgName()));
                     }
                     // A replacement reuses the slot at picIntPosition in both lists and keeps the
-                    // old name, so the save sends an old|new pair.
+                    // old name, so the save sends an old|new pair. A slot without an old name
+                    // (added this session) stays an add.
                     if (picChangeType == 2) {
-                        keyPictures.get(picIntPosition).setChangeType(2);
+                        keyPictures.get(picIntPosition).setChangeType(keyPictures.get(picIntPosition).getOldUrl() == null ? 1 : 2);
                         keyPictures.get(picIntPosition).setNewUrl(result.getTempImgName());
                         pictures.set(picIntPosition, HttpUtils.getTempUrl(result.getTempImgName()));
                     }
