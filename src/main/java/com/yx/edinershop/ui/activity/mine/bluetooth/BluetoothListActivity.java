@@ -73,8 +73,8 @@ public class BluetoothListActivity extends BaseActivity {
 
     private MyServiceConn conn;
     /**
-     * Set only when the service reports what == 4. It is used to drop that device from the list
-     * and is closed on leaving via home.
+     * Set only when the service reports what == 4. It is used to drop that device from the list.
+     * The printer connection is kept when leaving; the header's "断开" button disconnects it.
      */
     private BluetoothDevice mConnDevice;
 
@@ -103,7 +103,7 @@ public class BluetoothListActivity extends BaseActivity {
             public void onClick(View v) {
                 BluetoothAdapter mBluetoothAdapter = BluetoothSetUtil.getInstance().getmBluetoothAdapter();
                 String address = PreferencesHelper.getStringData("PRINT_BLUETOOTH_DEVICE");
-                if(TextUtils.isEmpty(address)){
+                if(mBluetoothAdapter == null || TextUtils.isEmpty(address)){
                     return;
                 }
                 Set<BluetoothDevice> devices = mBluetoothAdapter.getBondedDevices();//得到已配对的设备列表
@@ -155,15 +155,15 @@ public class BluetoothListActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 showToast("正在搜索蓝牙设备...");
-                // The adapter is cleared and the search restarted only when the list already has
-                // entries. The refresh indicator is finished either way.
+                // The adapter is cleared only when the list already has entries. The search is
+                // restarted and the refresh indicator is finished either way.
                 if(bltList != null && bltList.size() > 0){
                     bltList.clear();
                     mAdapter.notifyDataSetChanged();
-
-                    BluetoothSetUtil.getInstance().getmBluetoothAdapter().cancelDiscovery();
-                    BluetoothSetUtil.getInstance().clickBlt(BluetoothListActivity.this, 1002);
                 }
+                if (BluetoothSetUtil.getInstance().getmBluetoothAdapter() != null)
+                    BluetoothSetUtil.getInstance().getmBluetoothAdapter().cancelDiscovery();
+                BluetoothSetUtil.getInstance().clickBlt(BluetoothListActivity.this, 1002);
                 refreshLayout.finishRefresh();
             }
         });
@@ -217,7 +217,7 @@ public class BluetoothListActivity extends BaseActivity {
                         String address = mConnDevice.getAddress();
                         if (bltList.get(i).getAddress().equals(address)) {
                             bltList.remove(i);
-                            mAdapter.notifyItemRemoved(i);
+                            mAdapter.notifyDataSetChanged();
                             return;
                         }
                     }
@@ -227,8 +227,8 @@ public class BluetoothListActivity extends BaseActivity {
 
             @Override
             public void onBltIng(BluetoothDevice bluetoothDevice) {
-                // Updates the row last tapped, which is mOperationPosition, not the row matching
-                // this device.
+                // Updates the row last tapped, which is mOperationPosition, only when that row
+                // holds this device.
                 notifyBluetoothList(bluetoothDevice);
             }
 
@@ -327,7 +327,8 @@ public class BluetoothListActivity extends BaseActivity {
     protected synchronized void onDestroy() {
         super.onDestroy();
 
-        BluetoothSetUtil.getInstance().getmBluetoothAdapter().cancelDiscovery();
+        if (BluetoothSetUtil.getInstance().getmBluetoothAdapter() != null)
+            BluetoothSetUtil.getInstance().getmBluetoothAdapter().cancelDiscovery();
         BluetoothSetUtil.getInstance().unregisterReceiver(this);
         if (myPrintReceiver != null)
             unregisterReceiver(myPrintReceiver);
@@ -340,9 +341,10 @@ public class BluetoothListActivity extends BaseActivity {
     }
 
     private void notifyBluetoothList(BluetoothDevice blt) {
-        // Index of the last tapped row. It starts at 0, so a callback before any tap updates the
-        // first row.
-        if (mOperationPosition >= 0) {
+        // Index of the last tapped row. It starts at 0. The row is updated only when it exists
+        // and its address matches the device.
+        if (mOperationPosition >= 0 && mOperationPosition < bltList.size()
+                && blt.getAddress().equals(bltList.get(mOperationPosition).getAddress())) {
             bltList.get(mOperationPosition).setState(3);
             bltList.get(mOperationPosition).setName(blt.getName());
             bltList.get(mOperationPosition).setAddress(blt.getAddress());
@@ -384,7 +386,7 @@ public class BluetoothListActivity extends BaseActivity {
                             String address = mConnDevice.getAddress();
                             if (bltList.get(i).getAddress().equals(address)) {
                                 bltList.remove(i);
-                                mAdapter.notifyItemRemoved(i);
+                                mAdapter.notifyDataSetChanged();
                                 return;
                             }
                         }
@@ -532,6 +534,9 @@ public class BluetoothListActivity extends BaseActivity {
                 // value resets the header directly.
                 if ("4".equals(result)) {
                     try {
+                        if (conn != null) {
+                            unbindService(conn);
+                        }
                         conn = new MyServiceConn();
                         bindService(new Intent(BluetoothListActivity.this, BluetoothConnectService.class), conn, BIND_AUTO_CREATE);
                     } catch (Exception e) {
