@@ -418,7 +418,7 @@ public class OrderDetailActivity extends BaseActivity {
                 holder.setText(R.id.tv_shop_name, listBean.getFoodName());
                 // getFoodPrice is the line total, so unit price = total / count; for example 30
                 // for 3 gives 10.
-                holder.setText(R.id.tv_shop_singlePrice, "¥" + AppUtil.roundOffPrice(listBean.getFoodPrice() / listBean.getFoodCount()));
+                holder.setText(R.id.tv_shop_singlePrice, "¥" + AppUtil.roundOffPrice(listBean.getFoodCount() == 0 ? 0 : listBean.getFoodPrice() / listBean.getFoodCount()));
                 holder.setText(R.id.tv_shop_num, String.valueOf(listBean.getFoodCount()));
                 holder.setText(R.id.tv_shop_totalPrice, "¥" + (AppUtil.roundOffPrice(listBean.getFoodPrice())));
                 holder.setVisible(R.id.view_line, false);
@@ -659,17 +659,17 @@ public class OrderDetailActivity extends BaseActivity {
         mTvLunchBoxFee.setText(new StringBuffer().append("¥").append(extObj.getBoxMoney()));
         mTvDispatchingFee.setText(new StringBuffer().append("¥").append(extObj.getFreight()));
 
-        // Only discounts 100, 90 and 95 set this text, and 90 and 95 show payMoney times the rate;
-        // for example 50 at 90 passes 45 to roundOffPrice. Any other value leaves the text
+        // Only discounts 100, 90 and 95 set this text, and 90 and 95 show the saving on payMoney;
+        // for example 50 at 90 passes 5 to roundOffPrice. Any other value leaves the text
         // unchanged.
         if (extObj.getFoodsDiscount() == 100) {
             mTvOnLineFavourable.setText(new StringBuffer().append("-¥").append("0.00").toString());
         }
         if (extObj.getFoodsDiscount() == 90) {
-            mTvOnLineFavourable.setText(new StringBuffer().append("-¥").append(AppUtil.roundOffPrice(extObj.getPayMoney() * 0.9)).toString());
+            mTvOnLineFavourable.setText(new StringBuffer().append("-¥").append(AppUtil.roundOffPrice(extObj.getPayMoney() * 0.1)).toString());
         }
         if (extObj.getFoodsDiscount() == 95) {
-            mTvOnLineFavourable.setText(new StringBuffer().append("-¥").append(AppUtil.roundOffPrice(extObj.getPayMoney() * 0.95)).toString());
+            mTvOnLineFavourable.setText(new StringBuffer().append("-¥").append(AppUtil.roundOffPrice(extObj.getPayMoney() * 0.05)).toString());
         }
 
         mTvUserFactPay.setText(new StringBuffer().append("¥").append(extObj.getUserPayMoney()));
@@ -684,9 +684,9 @@ public class OrderDetailActivity extends BaseActivity {
 
             if (array != null && array.size() > 0) {
                 for (int i = 0; i < array.size(); i++) {
-                    // Printed if any stored entry is a substring of orderId; the loop stops at the
+                    // Printed if any stored entry equals orderId; the loop stops at the
                     // first match.
-                    if (orderId.contains(array.get(i))) {
+                    if (orderId.equals(array.get(i))) {
                         mTvPrint.setText("已打印");
                         mTvPrint.setTextColor(ContextCompat.getColor(mContext, R.color.colorYellowRed));
                         break;
