@@ -1,6 +1,9 @@
 package com.yx.edinershop.ui.activity.order;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.content.ContextCompat;
@@ -9,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -213,6 +217,8 @@ public class OrderLogActivity extends BaseActivity implements OnGetRoutePlanResu
                     rlDiverRefresh.setVisibility(View.VISIBLE);
                     //获取骑手信息
                     getOrderLogInfo();
+                    //获取物流详情
+                    getOrderLogDetail();
                 } else {
                     showToast("网络异常");
                 }
@@ -387,6 +393,21 @@ public class OrderLogActivity extends BaseActivity implements OnGetRoutePlanResu
             @Override
             protected void convert(ViewHolder holder, EmpressLogListBean o, int position) {
                 //第一条数据设置提示样式
+                // The layout's defaults are kept on first bind, so a recycled row that is no longer
+                // first or last gets them back.
+                View point = holder.getView(R.id.vi_point);
+                TextView pieceInfo = holder.getView(R.id.tv_piece_info);
+                TextView operation = holder.getView(R.id.tv_operation);
+                TextView time = holder.getView(R.id.tv_time);
+                View top = holder.getView(R.id.vi_top);
+                View lastLine = holder.getView(R.id.vi_last_line);
+                View lhLine = holder.getView(R.id.vi_lh_line);
+                if (point.getTag() == null) {
+                    point.setTag(new Object[]{pieceInfo.getTextColors(), operation.getTextColors(), time.getTextColors(),
+                            top.getVisibility(), point.getBackground(), point.getLayoutParams(),
+                            lastLine.getLayoutParams(), lhLine.getLayoutParams(), ((ColorDrawable) lhLine.getBackground()).getColor()});
+                }
+                Object[] defaults = (Object[]) point.getTag();
                 if (adapterData.size() > 1) {
                     if (position == 0) {
                         holder.setTextColor(R.id.tv_piece_info, ContextCompat.getColor(mContext, R.color.colorYellowRed));
@@ -399,6 +420,13 @@ public class OrderLogActivity extends BaseActivity implements OnGetRoutePlanResu
                         params.addRule(RelativeLayout.BELOW, R.id.vi_top);
                         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                         view.setLayoutParams(params);
+                    } else {
+                        pieceInfo.setTextColor((ColorStateList) defaults[0]);
+                        operation.setTextColor((ColorStateList) defaults[1]);
+                        time.setTextColor((ColorStateList) defaults[2]);
+                        top.setVisibility((Integer) defaults[3]);
+                        point.setBackgroundDrawable((Drawable) defaults[4]);
+                        point.setLayoutParams((ViewGroup.LayoutParams) defaults[5]);
                     }
                     if (position == adapterData.size() - 1) {
 
@@ -417,6 +445,10 @@ public class OrderLogActivity extends BaseActivity implements OnGetRoutePlanResu
                         view.setLayoutParams(params);
 
 
+                    } else {
+                        lastLine.setLayoutParams((ViewGroup.LayoutParams) defaults[6]);
+                        lhLine.setLayoutParams((ViewGroup.LayoutParams) defaults[7]);
+                        lhLine.setBackgroundColor((Integer) defaults[8]);
                     }
                 }
                 // A single entry is both first and last, so it gets the highlight and the spacer
