@@ -207,12 +207,11 @@ public class OrderTrackListActivity extends BaseActivity implements MultiItemTyp
         mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // pageNum advances before the check, even when no request is sent.
-                pageNum++;
+                // The next page is requested; pageNum moves to it only when its rows arrive.
                 // With 25 orders and 10 per page, pages 2 and 3 are fetched; once 25 rows are
                 // held, the next load-more turns loading off.
                 if (currentOrderTotalSumCount < orderTotalSumCount)
-                    getData(pageNum);
+                    getData(pageNum + 1);
                 else {
                     refreshlayout.setEnableLoadmore(false);
                 }
@@ -261,8 +260,8 @@ public class OrderTrackListActivity extends BaseActivity implements MultiItemTyp
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
-                // The last visible position is excluded by the < bound.
-                for (int i = firstVisibleItem; i < layoutManager.findLastVisibleItemPosition(); i++) {
+                // The last visible position is included by the <= bound.
+                for (int i = firstVisibleItem; i <= layoutManager.findLastVisibleItemPosition(); i++) {
                     Message msg = new Message();
                     msg.what = 124;
                     msg.obj = i;
@@ -291,7 +290,7 @@ public class OrderTrackListActivity extends BaseActivity implements MultiItemTyp
     /**
      * pn is the page number. this.pn is the separate filter string taken from the intent.
      */
-    private void getData(int pn) {
+    private void getData(final int pn) {
         HttpRequestHelper
                 .getInstance(mContext)
                 .orderTrackNewListRequest(orderid, shopids, os, pn, pageSize, op, this.pn, soi, up, ws, btime, etime,
@@ -300,9 +299,10 @@ public class OrderTrackListActivity extends BaseActivity implements MultiItemTyp
                             public void responseResult(OrderListBean response) {
                                 if (response.getExtObj() != null) {
                                     orderTotalSumCount = response.getExtObj().getOrderSumCount();
-                                    // A zero total hides the count line, and nothing in this class
-                                    // makes it visible again.
+                                    // A zero total hides the count line; a non-zero total shows it
+                                    // again.
                                     if (response.getExtObj().getOrderSumCount() != 0) {
+                                        mTvOrderNum.setVisibility(View.VISIBLE);
                                         // Only os -1, 254 and 255 set a label; any other value
                                         // leaves the previous text in place.
                                         if (os == -1)
@@ -315,7 +315,7 @@ public class OrderTrackListActivity extends BaseActivity implements MultiItemTyp
                                 }
                                 // Page 1 clears the old rows only once the reply arrives, so they
                                 // stay on screen until then.
-                                if (mList != null && mList.size() > 0 && pageNum == 1) {
+                                if (mList != null && mList.size() > 0 && pn == 1) {
                                     mList.clear();
                                     if (TextUtils.isEmpty(orderid))
                                         mHeaderAndFooterWrapper.notifyDataSetChanged();
@@ -323,6 +323,7 @@ public class OrderTrackListActivity extends BaseActivity implements MultiItemTyp
                                         mAdapter.notifyDataSetChanged();
                                 }
                                 if (response.getList() != null && response.getList().size() > 0) {
+                                    pageNum = pn;
                                     mRecyclerView.setVisibility(View.VISIBLE);
                                     mLlNoData.setVisibility(View.GONE);
                                     // With a printer already connected, each new row is flagged
@@ -354,7 +355,7 @@ public class OrderTrackListActivity extends BaseActivity implements MultiItemTyp
                                         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView
                                                 .getLayoutManager();
                                         int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
-                                        for (int i = firstVisibleItem; i < layoutManager.findLastVisibleItemPosition
+                                        for (int i = firstVisibleItem; i <= layoutManager.findLastVisibleItemPosition
                                                 (); i++) {
                                             Message msg = new Message();
                                             msg.what = 124;
@@ -627,11 +628,12 @@ public class OrderTrackListActivity extends BaseActivity implements MultiItemTyp
                     break;
                 //写订单的状态
                 case 124:
-                    // obj is a RecyclerView layout position, used directly as an mList index.
-                    int postion = (int) msg.obj;
+                    // obj is a RecyclerView layout position; the header rows are taken off to get
+                    // the mList index.
+                    int postion = (int) msg.obj - headerRows;
                     if (postion < mList.size()) {
-                        // -1 is what LinearLayoutManager returns when no item is visible.
-                        if (postion != -1) {
+                        // Negative for the header row, or when no item is visible.
+                        if (postion >= 0) {
                             String printContent = PrintTxtWriteUtil.getPrintStateContent();
                             if (!TextUtils.isEmpty(printContent)) {
                                 // The stored print content is a JSON array of strings, compared
@@ -639,10 +641,10 @@ public class OrderTrackListActivity extends BaseActivity implements MultiItemTyp
                                 List<String> arrayList = JSON.parseArray(printContent, String.class);
                                 if (arrayList != null && arrayList.size() > 0) {
                                     for (int i = 0; i < arrayList.size(); i++) {
-                                        // This is a substring test. The loop stops at the first
+                                        // This is an equality test. The loop stops at the first
                                         // match with state 1; if nothing matches, the last write
                                         // leaves 0.
-                                        if (String.valueOf(mList.get(postion).getOrderId()).contains(arrayList.get(i))) {
+                                        if (String.valueOf(mList.get(postion).getOrderId()).equals(arrayList.get(i))) {
                                             mList.get(postion).setPrintState(1);
                                             break;
                                         } else {
