@@ -2,6 +2,7 @@ package com.yx.edinershop.ui.activity.order;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -208,19 +209,16 @@ public class TrackOrderActivity extends BaseActivity {
             case R.id.rl_choose_shop:
                 getShopData();
                 break;
-            // If no date has been confirmed yet, btime and etime are overwritten with "0年" before
-            // opening the picker. They stay that way until a result comes back, which replaces
-            // today's default set in initViews.
+            // If no date has been confirmed yet, the picker is sent "0年" for both dates, while
+            // btime and etime keep today's default set in initViews until a result comes back.
             case R.id.rl_track_date:
                 Map<String, CharSequence> map = new HashMap<>();
                 if (isHadDate) {
                     map.put("btime", btime);
                     map.put("etime", etime);
                 } else {
-                    btime = "0年";
-                    etime = "0年";
-                    map.put("btime", btime);
-                    map.put("etime", etime);
+                    map.put("btime", "0年");
+                    map.put("etime", "0年");
                 }
                 map.put("order", "1");
                 // 12331 must equal the request code checked in onActivityResult, or the picked
@@ -251,11 +249,12 @@ public class TrackOrderActivity extends BaseActivity {
      */
     private void chooseOrderStatus() {
         String currentStatus = mTvOrderStatus.getText().toString();
-        DialogMaker.showChooseOrderStatusDialog(mContext, currentStatus, new RadioGroup.OnCheckedChangeListener() {
+        final int previousOrderStatus = orderStatus;
+        Dialog statusDialog = DialogMaker.showChooseOrderStatusDialog(mContext, currentStatus, new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // orderStatus changes on every check, before confirm. Button 0 only dismisses and
-                // does not restore the previous value.
+                // orderStatus changes on every check, before confirm. Button 0, the back key and
+                // an outside tap restore the previous value.
                 switch (checkedId) {
                     case R.id.rb_un_finish:
                         orderStatus = -1;
@@ -273,6 +272,7 @@ public class TrackOrderActivity extends BaseActivity {
             public void onButtonClicked(Dialog dialog, int buttonIndex, Object data) {
 
                 if (buttonIndex == 0) {
+                    orderStatus = previousOrderStatus;
                     dialog.dismiss();
                 }
 
@@ -303,6 +303,12 @@ public class TrackOrderActivity extends BaseActivity {
 
             }
         }, true, false);
+        statusDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                orderStatus = previousOrderStatus;
+            }
+        });
     }
 
     /**
@@ -310,10 +316,12 @@ public class TrackOrderActivity extends BaseActivity {
      */
     private void chooseExpressStatus() {
         String currentStatus = mTvExpressStatus.getText().toString();
-        DialogMaker.showChooseExpressStatusDialog(mContext, currentStatus, new RadioGroup.OnCheckedChangeListener() {
+        final int previousExpressStatus = expressStatus;
+        Dialog expressDialog = DialogMaker.showChooseExpressStatusDialog(mContext, currentStatus, new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // As with order status, expressStatus is written as soon as a button is checked.
+                // Button 0, the back key and an outside tap restore the previous value.
                 switch (checkedId) {
                     case R.id.rb_all:
                         expressStatus = -1;
@@ -340,6 +348,7 @@ public class TrackOrderActivity extends BaseActivity {
             @Override
             public void onButtonClicked(Dialog dialog, int buttonIndex, Object data) {
                 if (buttonIndex == 0) {
+                    expressStatus = previousExpressStatus;
                     dialog.dismiss();
                 }
                 if (buttonIndex == 1) {
@@ -367,6 +376,12 @@ public class TrackOrderActivity extends BaseActivity {
 
             }
         }, true, true);
+        expressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                expressStatus = previousExpressStatus;
+            }
+        });
     }
 
     /**
