@@ -121,7 +121,7 @@ public class FillPersonInfoActivity extends BaseActivity {
         }
 
         // 当前小时内剩余的可选时间
-        if (minute > 0 && minute <= 10) {
+        if (minute >= 0 && minute <= 10) {
             subPeriodList.add(new TimeBean(hour + ":10"));
             subPeriodList.add(new TimeBean(hour + ":20"));
             subPeriodList.add(new TimeBean(hour + ":30"));
@@ -206,6 +206,7 @@ public class FillPersonInfoActivity extends BaseActivity {
             // From 23:00 on no default is written to reachTime. It stays empty until the user
             // picks a slot, and save() refuses to submit until then.
             mTvTime.setHint("请选择其他的时间");
+            subPeriodList.clear();
             // 如果是晚上，从第二天开始选择
             for (int i = 0; i <= HOUR_LIMIT; i++) {
                 if (i != HOUR_LIMIT) {
@@ -343,6 +344,7 @@ public class FillPersonInfoActivity extends BaseActivity {
                         mTvInvoice.setText(MessageFormat.format("个人发票-{0}", desc));
                     }
                     if (invoiceType == 0) {
+                        invoiceDesc = "";
                         mTvInvoice.setText(desc);
                     }
                     break;
