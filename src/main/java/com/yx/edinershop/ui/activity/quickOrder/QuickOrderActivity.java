@@ -335,8 +335,9 @@ public class QuickOrderActivity extends BaseActivity implements IObserver {
      * 关闭购物车
      */
     public void closeShopCar() {
-        // INVISIBLE keeps the badge's layout space, unlike the GONE used by the other reset paths.
-        mTvTotalNum.setVisibility(View.INVISIBLE);
+        // An empty cart hides the badge with INVISIBLE, which keeps its layout space, unlike the
+        // GONE used by the other reset paths.
+        mTvTotalNum.setVisibility(shopList == null || shopList.size() == 0 ? View.INVISIBLE : View.VISIBLE);
         mLlShopCar.setVisibility(View.GONE);
         isShowCar = true;
     }
