@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -117,10 +118,12 @@ public class ChooseLocationAddressActivity extends BaseActivity {
 
     @TargetApi(23)
     private void getPersimmions() {
-        // A request is made only on API 23 and above; the answer arrives in
-        // onRequestPermissionsResult.
+        // On API 23 and above the permission is asked and the answer arrives in
+        // onRequestPermissionsResult; below 23 the map screen opens at once.
         if (Build.VERSION.SDK_INT >= 23) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, SDK_PERMISSION_REQUEST);
+        } else {
+            goToActivityForResult(RecomendAddressActivity.class, 666);
         }
     }
 
@@ -151,7 +154,7 @@ public class ChooseLocationAddressActivity extends BaseActivity {
 
             } else {
                 Log.e("shit", "onRequestPermissionsResult: 1");
-                getPersimmions();
+                Toast.makeText(this, "未获得定位权限", Toast.LENGTH_SHORT).show();
             }
         }
     }
