@@ -198,6 +198,9 @@ public class RecomendAddressActivity extends BaseNoTouchActivity implements OnGe
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 double lat = mSugAddressList.get(position).getLat();
                 double lng = mSugAddressList.get(position).getLng();
+                if (lat == 0 && lng == 0) {
+                    return;
+                }
                 String address = mSugAddressList.get(position).getAddress();
                 LatLng latLng = new LatLng(lat, lng);
                 latLngLocation = latLng;
@@ -226,17 +229,20 @@ public class RecomendAddressActivity extends BaseNoTouchActivity implements OnGe
                 RecommendAddressBean addressBean = mAddressList.get(position);
                 LocationHistoryAddressDao historyAddressDao = LocationHistoryAddressDao.getInstance();
                 List<LocationHistoryAddressBean> historyAddressBeans = historyAddressDao.queryAllAddress();
+                boolean matched = false;
                 if (historyAddressBeans != null && historyAddressBeans.size() > 0) {
                     // Only one history entry may be the default, so every stored one is reset
-                    // before the picked address is added as default.
+                    // and a stored entry with the picked detail address becomes the default.
                     for (int a = 0; a < historyAddressBeans.size(); a++) {
                         LocationHistoryAddressBean addressBean1 = historyAddressBeans.get(a);
-                        addressBean1.setDefaultAddress(false);
+                        boolean isSame = addressBean1.getDetailAddress().equals(addressBean.getDetailAddress());
+                        matched = matched || isSame;
+                        addressBean1.setDefaultAddress(isSame);
                         historyAddressDao.updateAddress(addressBean1);
                     }//取消之前的选择
-                    // History is capped: at 20 or more, the first entry returned by the query is
-                    // deleted before the new one is saved, so the count stays at 20.
-                    if (historyAddressBeans.size() >= 20) {
+                    // History is capped: at 20 or more, when the picked address is new, the first
+                    // entry returned by the query is deleted before the new one is saved.
+                    if (historyAddressBeans.size() >= 20 && !matched) {
                         historyAddressDao.deleteAddress(historyAddressBeans.get(0));
                     }
                 }
@@ -719,7 +725,7 @@ public class RecomendAddressActivity extends BaseNoTouchActivity implements OnGe
                 SugAddressBean notRoadBean = new SugAddressBean();
                 SuggestionResult.SuggestionInfo suggestionInfo = list.get(a);
                 // Suggestions missing key, district or city are dropped. Those without a point are
-                // kept with lat/lng 0 and centre the map there when picked.
+                // kept with lat/lng 0 and are ignored when picked.
                 if (suggestionInfo.getKey() != null
                         && suggestionInfo.getDistrict() != null
                         && suggestionInfo.getCity() != null) {
