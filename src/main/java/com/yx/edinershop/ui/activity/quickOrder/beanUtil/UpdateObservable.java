@@ -40,7 +40,9 @@ public class UpdateObservable extends Observable<IObserver> {
 
     @Override
     public void registerListener(IObserver observer) {
-        mObservers.add(observer);
+        if (!mObservers.contains(observer)) {
+            mObservers.add(observer);
+        }
     }
 
     @Override
