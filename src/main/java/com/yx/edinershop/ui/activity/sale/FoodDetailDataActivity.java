@@ -182,7 +182,7 @@ public class FoodDetailDataActivity extends BaseChildSaleActivity {
                     holder.setText(R.id.tv_table_price, "销售额(元)");
                 } else {
                     // The unit price is the shop's sales amount divided by its portion count.
-                    holder.setText(R.id.tv_table_single_price, AppUtil.roundOffPrice(bean.getSaleSumMoney() / bean.getSaleSumCount()));
+                    holder.setText(R.id.tv_table_single_price, AppUtil.roundOffPrice(bean.getSaleSumCount() == 0 ? 0 : bean.getSaleSumMoney() / bean.getSaleSumCount()));
                     holder.setText(R.id.tv_table_price, AppUtil.roundOffPrice(bean.getSaleSumMoney()));
                 }
             }
@@ -207,16 +207,14 @@ public class FoodDetailDataActivity extends BaseChildSaleActivity {
     public void gotoChooseDate() {
         super.gotoChooseDate();
         Map<String, String> dateMap = new HashMap<>();
-        // Until a range has been picked, both bounds are overwritten with the "0年" marker before
-        // the picker opens. After that, the current range is passed instead.
+        // Until a range has been picked, the "0年" marker is passed for both bounds. After that,
+        // the current range is passed instead.
         if (isHadDate) {
             dateMap.put("btime", start);
             dateMap.put("etime", endDate);
         } else {
-            start = "0年";
-            endDate = "0年";
-            dateMap.put("btime", start);
-            dateMap.put("etime", endDate);
+            dateMap.put("btime", "0年");
+            dateMap.put("etime", "0年");
         }
         goToActivityForResult(ChooseDateActivity.class, dateMap, 7777);
     }
@@ -228,11 +226,13 @@ public class FoodDetailDataActivity extends BaseChildSaleActivity {
         if (resultCode == RESULT_OK && requestCode == 7777) {
             Map<String, String> dateData = (Map<String, String>) data.getSerializableExtra("date");
             if (dateData != null) {
-                start = dateData.get("start").toString();
-                endDate = dateData.get("endDate").toString();
+                String newStart = dateData.get("start").toString();
+                String newEnd = dateData.get("endDate").toString();
                 // If either returned bound is empty, the displayed range is left as it was and
                 // nothing is refreshed.
-                if (!TextUtils.isEmpty(start) && !TextUtils.isEmpty(endDate)) {
+                if (!TextUtils.isEmpty(newStart) && !TextUtils.isEmpty(newEnd)) {
+                    start = newStart;
+                    endDate = newEnd;
                     // autoRefresh triggers onRefresh, which requests data for the start/endDate
                     // just assigned.
                     refreshLayout.autoRefresh();
