@@ -104,12 +104,10 @@ public class FoodSaleDataActivity extends BaseChildSaleActivity {
             dateMap.put("btime", start);
             dateMap.put("etime", endDate);
         } else {
-            // Until a range has been picked, both bounds are overwritten with the "0年" marker
-            // before the picker opens. After that, the current range is passed instead.
-            start = "0年";
-            endDate = "0年";
-            dateMap.put("btime", start);
-            dateMap.put("etime", endDate);
+            // Until a range has been picked, the picker is given the "0年" marker for both
+            // bounds. After that, the current range is passed instead.
+            dateMap.put("btime", "0年");
+            dateMap.put("etime", "0年");
         }
 
         goToActivityForResult(ChooseDateActivity.class, dateMap, 8888);
@@ -122,10 +120,12 @@ public class FoodSaleDataActivity extends BaseChildSaleActivity {
         if (resultCode == RESULT_OK && requestCode == 8888) {
             Map<String, String> dateData = (Map<String, String>) data.getSerializableExtra("date");
             if (dateData != null) {
-                start = dateData.get("start").toString();
-                endDate = dateData.get("endDate").toString();
+                String newStart = dateData.get("start").toString();
+                String newEnd = dateData.get("endDate").toString();
                 // Empty bounds leave the displayed range unchanged, and no refresh is triggered.
-                if (!TextUtils.isEmpty(start) && !TextUtils.isEmpty(endDate)) {
+                if (!TextUtils.isEmpty(newStart) && !TextUtils.isEmpty(newEnd)) {
+                    start = newStart;
+                    endDate = newEnd;
                     isHadDate = true;
                     refreshLayout.autoRefresh();
                     String point_start = start.replace("-", ".");
@@ -192,6 +192,8 @@ public class FoodSaleDataActivity extends BaseChildSaleActivity {
                 // Position 0 is always the header row, so its arrow is hidden.
                 if (position == 0) {
                     holder.getView(R.id.iv_go).setVisibility(View.INVISIBLE);
+                } else {
+                    holder.getView(R.id.iv_go).setVisibility(View.VISIBLE);
                 }
 
                 holder.setText(R.id.tv_table_name, bean.getFoodName());
