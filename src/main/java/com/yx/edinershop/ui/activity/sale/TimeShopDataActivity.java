@@ -114,16 +114,13 @@ public class TimeShopDataActivity extends BaseChildSaleActivity {
     public void gotoChooseDate() {
         super.gotoChooseDate();
         Map<String, Object> map = new HashMap<>();
-        // Overwrites the fields themselves, not only the extras. bDate and eDate stay "0年" until a
-        // range comes back.
+        // Only the extras carry "0年" until a range comes back; bDate and eDate keep their values.
         if (isHadDate) {
             map.put("btime", bDate);
             map.put("etime", eDate);
         } else {
-            bDate = "0年";
-            eDate = "0年";
-            map.put("btime", bDate);
-            map.put("etime", eDate);
+            map.put("btime", "0年");
+            map.put("etime", "0年");
         }
         // 1010 must match the request code checked in onActivityResult.
         goToActivityForResult(ChooseDateActivity.class, map, 1010);
@@ -212,6 +209,8 @@ public class TimeShopDataActivity extends BaseChildSaleActivity {
             protected void convert(ViewHolder holder, TimeDataListBean bean, int position) {
                 if (position == 0) {
                     holder.getView(R.id.iv_go).setVisibility(View.INVISIBLE);
+                } else {
+                    holder.getView(R.id.iv_go).setVisibility(View.VISIBLE);
                 }
                 holder.setText(R.id.tv_table_name, bean.getShopName());
                 holder.getView(R.id.tv_table_single_price).setVisibility(View.INVISIBLE);
