@@ -192,8 +192,10 @@ public class SaleHomePresenter {
             }
         }
 
-        LineData data = new LineData(allLines);
-        chart.setData(data);
+        if (!allLines.isEmpty()) {
+            LineData data = new LineData(allLines);
+            chart.setData(data);
+        }
         chart.invalidate();
     }
 
