@@ -220,6 +220,8 @@ public class AddEmployeeActivity extends BaseActivity {
             protected void convert(ViewHolder holder, PermissionBean bean, int position) {
                 if (position != mDialogList.size() - 1) {
                     holder.setVisible(R.id.line_bottom, false);
+                } else {
+                    holder.setVisible(R.id.line_bottom, true);
                 }
 
                 holder.setText(R.id.tv_job_name, bean.getPermissinName());
