@@ -289,9 +289,7 @@ public class AddNewJobActivity extends BaseActivity {
             @Override
             protected void convert(ViewHolder holder, PermissionBean permissionBean, final int position) {
                 // Only the last row keeps its bottom divider.
-                if (position != mDialogList.size() - 1) {
-                    holder.setVisible(R.id.line_bottom, false);
-                }
+                holder.setVisible(R.id.line_bottom, position == mDialogList.size() - 1);
 
                 holder.setText(R.id.tv_job_name, permissionBean.getPermissinName());
                 if (permissionBean.getPermissin() == 0) {
