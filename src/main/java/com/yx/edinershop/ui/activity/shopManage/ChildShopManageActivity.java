@@ -208,6 +208,7 @@ public class ChildShopManageActivity extends BaseActivity implements TextWatcher
             public void onItemClick(View view, RecyclerView.ViewHolder holder, final int position) {
                 // The chosen shop id and REFRESH_OBJECT are stored before the request, whether or
                 // not the switch succeeds.
+                final ChildShopListBean.ListBean item = mList.get(position);
                 PreferencesHelper.setInfo("MS_SHOP_ID", mList.get(position).getShopID());
                 PreferencesHelper.setInfo("REFRESH_OBJECT", 1);
                 HttpRequestHelper.getInstance(mContext).gotoMsShop(String.valueOf(mList.get(position).getShopID()), new ResponseListener<MsShopBean>() {
@@ -219,9 +220,9 @@ public class ChildShopManageActivity extends BaseActivity implements TextWatcher
                         // rewritten with the child shop's id, name, user type 1 and permissions.
                         PreferencesHelper.putObject("USER_INFO_MS_BACK", loginInfoBean);
                         if (loginInfoBean != null) {
-                            loginInfoBean.setDestId(mList.get(position).getShopID());
+                            loginInfoBean.setDestId(item.getShopID());
                             loginInfoBean.setUserType(1);
-                            loginInfoBean.setDestName(mList.get(position).getShopName());
+                            loginInfoBean.setDestName(item.getShopName());
                             // The stored permissions are replaced only when one can be derived
                             // from the response. Otherwise the previous ones stay.
                             LoginInfoBean.PowerBean powerBean = LoginPermissionUtil.getMsShopPermission(bean);
