@@ -256,9 +256,7 @@ public class ChooseJobActivity extends BaseActivity {
             @Override
             protected void convert(ViewHolder holder, PermissionBean s, int position) {
                 // Only the last row keeps its bottom line; every other row hides it.
-                if (position != mDialogList.size() - 1) {
-                    holder.setVisible(R.id.line_bottom, false);
-                }
+                holder.setVisible(R.id.line_bottom, position == mDialogList.size() - 1);
 
                 holder.setText(R.id.tv_job_name,s.getPermissinName());
                 // Only 0 and 1 have their own labels; any other level is shown as view and edit.
