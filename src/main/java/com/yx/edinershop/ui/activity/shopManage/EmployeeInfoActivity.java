@@ -281,7 +281,9 @@ public class EmployeeInfoActivity extends BaseActivity {
 					if(ajpList!=null&&ajpList.size()>0){
 						ajpList.clear();
 					}
+					jobIds = new ArrayList<>();
 					for (int i = 0; i < jobList.size(); i++) {
+						jobIds.add(jobList.get(i).getJobId());
 						EmployeePermissionBean bean = new EmployeePermissionBean();
 						bean.setName(jobList.get(i).getJobName());
 						bean.setId(jobList.get(i).getJobId());
@@ -418,6 +420,8 @@ public class EmployeeInfoActivity extends BaseActivity {
         // The bottom divider is hidden on every row except the last.
         if(position !=mDialogList.size()-1 ){
           holder.setVisible(R.id.line_bottom,false);
+        }else{
+          holder.setVisible(R.id.line_bottom,true);
         }
         holder.setText(R.id.tv_job_name, bean.getPermissinName());
         // Permission code 0 means none and 1 means view only. Any other value means view and edit.
