@@ -205,9 +205,7 @@ public class EmployeePermissionActivity extends BaseActivity {
             @Override
             protected void convert(ViewHolder holder, PermissionBean item, final int position) {
                 // Every row except the last hides its bottom divider.
-                if (position != mDialogList.size()-1){
-                    holder.setVisible(R.id.line_bottom, false);
-                }
+                holder.setVisible(R.id.line_bottom, position == mDialogList.size()-1);
                 holder.setText(R.id.tv_job_name, item.getPermissinName());
                 onSetPermissionStatus(holder,item.getPermissin(),position);
             }
