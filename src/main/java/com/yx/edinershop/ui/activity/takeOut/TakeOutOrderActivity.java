@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.yx.edinershop.R;
 import com.yx.edinershop.base.BaseActivity;
 import com.yx.edinershop.http.HttpRequestHelper;
@@ -153,6 +154,7 @@ public class TakeOutOrderActivity extends BaseActivity implements TakeOutOrderPo
                 pageNum = 1;
                 if (homeList != null && homeList.size() > 0) {
                     homeList.clear();
+                    homeAdapter.notifyDataSetChanged();
                 }
                 getData(pageNum, fClass, isCom, isSale);
             }
@@ -194,6 +196,9 @@ public class TakeOutOrderActivity extends BaseActivity implements TakeOutOrderPo
                 // The callback parameter shadows the field, so the qualified name is needed to
                 // store the server total.
                 TakeOutOrderActivity.this.totalCount = totalCount;
+                if (pageNo == 1) {
+                    mRefreshLayout.setLoadmoreFinished(false);
+                }
                 // Only a page-1 response replaces the list; later pages append to it.
                 if (homeList != null && homeList.size() > 0 && pageNo == 1) {
                     homeList.clear();
@@ -204,12 +209,14 @@ public class TakeOutOrderActivity extends BaseActivity implements TakeOutOrderPo
                     mRecyclerView.setVisibility(View.VISIBLE);
                     homeList.addAll((List<TakeOutListBean>) result);
                     homeAdapter.notifyDataSetChanged();
+                    pageNum = pageNo;
                 } else {
                     // An empty page with rows already shown means there are no more pages; with no
                     // rows at all, the no-data view is shown instead.
                     if (homeList != null) {
                         if (homeList.size() > 0) {
                             mRefreshLayout.finishLoadmore();
+                            mRefreshLayout.setLoadmoreFinished(true);
                         } else {
                             mLlNoData.setVisibility(View.VISIBLE);
                             mRecyclerView.setVisibility(View.GONE);
@@ -227,6 +234,7 @@ public class TakeOutOrderActivity extends BaseActivity implements TakeOutOrderPo
         totalCount = 0;
         if (homeList != null && homeList.size() > 0) {
             homeList.clear();
+            homeAdapter.notifyDataSetChanged();
         }
         getData(pageNum, fClass, isCom, isSale);
         mPopupWindow.dismiss();
@@ -240,6 +248,7 @@ public class TakeOutOrderActivity extends BaseActivity implements TakeOutOrderPo
         pageNum = 1;
         if (homeList != null && homeList.size() > 0) {
             homeList.clear();
+            homeAdapter.notifyDataSetChanged();
         }
         getData(pageNum, fClass, isCom, isSale);
         mPopupWindow.dismiss();
@@ -252,6 +261,7 @@ public class TakeOutOrderActivity extends BaseActivity implements TakeOutOrderPo
         pageNum = 1;
         if (homeList != null && homeList.size() > 0) {
             homeList.clear();
+            homeAdapter.notifyDataSetChanged();
         }
         getData(pageNum, fClass, isCom, isSale);
         mPopupWindow.dismiss();
@@ -276,11 +286,14 @@ public class TakeOutOrderActivity extends BaseActivity implements TakeOutOrderPo
         homeAdapter = new CommonAdapter<TakeOutListBean>(mContext, R.layout.item_take_out_order_home, homeList) {
             @Override
             protected void convert(ViewHolder holder, TakeOutListBean bean, int position) {
+                ImageView iv = holder.getView(R.id.iv_food);
                 if (!TextUtils.isEmpty(bean.getImgName())) {
                     // A cover image is requested only when the item has an image name.
                     String imgUrl = HttpUtils.getFoodHeadUrl(String.valueOf(bean.getShopId()), bean.getImgName(), String.valueOf(bean.getFoodId()));
-                    ImageView iv = holder.getView(R.id.iv_food);
                     GliderUtil.getInstance(mContext).loadFoodCornerImage(imgUrl, iv);
+                } else {
+                    Glide.with(mContext).clear(iv);
+                    iv.setImageResource(R.drawable.c_image_placeholder);
                 }
                 holder.setText(R.id.tv_food_name, bean.getFoodName());
 
@@ -319,8 +332,8 @@ public class TakeOutOrderActivity extends BaseActivity implements TakeOutOrderPo
         mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                pageNum++;
-                getData(pageNum, fClass, isCom, isSale);
+                // The next page is requested; pageNum moves to it only when its rows arrive.
+                getData(pageNum + 1, fClass, isCom, isSale);
                 refreshlayout.finishLoadmore();
             }
 
