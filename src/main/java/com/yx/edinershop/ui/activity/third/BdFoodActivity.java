@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
 import com.lzy.okgo.model.Response;
 import com.yx.edinershop.R;
 import com.yx.edinershop.base.BaseActivity;
@@ -234,6 +235,9 @@ public class BdFoodActivity extends BaseActivity {
                 ImageView iv = (ImageView) holder.getView(R.id.iv_food);
                 if (!TextUtils.isEmpty(products.getPic())) {
                     GliderUtil.getInstance(mContext).loadFoodCornerImage(products.getPic(),iv);
+                } else {
+                    Glide.with(mContext).clear(iv);
+                    iv.setImageResource(R.drawable.c_image_placeholder);
                 }
                 holder.setText(R.id.tv_name, products.getName());
                 // getPrice() is divided by 100 before roundOffPrice formats it for display.
@@ -261,14 +265,14 @@ public class BdFoodActivity extends BaseActivity {
             public void onButtonClicked(Dialog confirmDialog, int whichButton, Object whichDialog) {
                 // Only button 1 sends the request. Any other button sends nothing.
                 if (whichButton == 1) {
-                    HttpRequestHelper.getInstance(mContext).bdOnLineRequest(String.valueOf(foodAdapterList.get(position).getBaidu_dish_id()), new ResponseListener<LzyObjectResponse>() {
+                    final BdFoodListBean.ProductsBean food = foodAdapterList.get(position);
+                    HttpRequestHelper.getInstance(mContext).bdOnLineRequest(String.valueOf(food.getBaidu_dish_id()), new ResponseListener<LzyObjectResponse>() {
                         @Override
                         public void responseResult(LzyObjectResponse result) {
                             if (result.getStateCode() == 0) {
-                                // The dish name is read from foodAdapterList again at response
-                                // time. If the category changed meanwhile, position indexes the
-                                // new list.
-                                showUpSuccessOperation(foodAdapterList.get(position).getName());
+                                // The dish name comes from the dish captured when the request was
+                                // sent, so a category change meanwhile does not affect it.
+                                showUpSuccessOperation(food.getName());
                             } else {
                                 // Failure dialogs use type 2 for going online and type 3 for going
                                 // offline.
@@ -292,11 +296,12 @@ public class BdFoodActivity extends BaseActivity {
             @Override
             public void onButtonClicked(Dialog confirmDialog, int whichButton, Object whichDialog) {
                 if (whichButton == 1) {
-                    HttpRequestHelper.getInstance(mContext).bdOffLineRequest(String.valueOf(foodAdapterList.get(position).getBaidu_dish_id()), new ResponseListener<LzyObjectResponse>() {
+                    final BdFoodListBean.ProductsBean food = foodAdapterList.get(position);
+                    HttpRequestHelper.getInstance(mContext).bdOffLineRequest(String.valueOf(food.getBaidu_dish_id()), new ResponseListener<LzyObjectResponse>() {
                         @Override
                         public void responseResult(LzyObjectResponse result) {
                             if (result.getStateCode() == 0) {
-                                showDownSuccessOperation(foodAdapterList.get(position).getName());
+                                showDownSuccessOperation(food.getName());
                             } else {
                                 // The offline failure shows a toast and also a failure dialog with
                                 // the same message.
