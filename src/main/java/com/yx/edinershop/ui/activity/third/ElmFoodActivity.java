@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
 import com.lzy.okgo.model.Response;
 import com.yx.edinershop.R;
 import com.yx.edinershop.base.BaseActivity;
@@ -220,6 +221,7 @@ public class ElmFoodActivity extends BaseActivity {
                 fClass = menuList.get(position).getId();
                 if (foodList != null && foodList.size() > 0) {
                     foodList.clear();
+                    foodAdapter.notifyDataSetChanged();
                 }
                 mRefreshLayout.autoRefresh();
                 pageNum = 1;
@@ -290,9 +292,17 @@ public class ElmFoodActivity extends BaseActivity {
                 if (!(TextUtils.isEmpty(elmFoodListBean.getImageUrl()))) {
                     GliderUtil.getInstance(mContext).loadFoodCornerImage(elmFoodListBean.getImageUrl(), mIvFood);
 
+                } else {
+                    Glide.with(mContext).clear(mIvFood);
+                    mIvFood.setImageResource(R.drawable.c_image_placeholder);
                 }
                 holder.setText(R.id.tv_name, elmFoodListBean.getName()); //商品名称
-                holder.setText(R.id.tv_price, "￥" + AppUtil.roundOffPrice(elmFoodListBean.getSpecs().get(0).getPrice()));//商品价格
+                boolean hasSpec = elmFoodListBean.getSpecs() != null && elmFoodListBean.getSpecs().size() > 0;
+                if (hasSpec) {
+                    holder.setText(R.id.tv_price, "￥" + AppUtil.roundOffPrice(elmFoodListBean.getSpecs().get(0).getPrice()));//商品价格
+                } else {
+                    holder.setText(R.id.tv_price, "");
+                }
                 //商品库存
                 if (elmFoodListBean.getSpecs() != null) {
                     if (elmFoodListBean.getSpecs().size() > 0) {
@@ -304,10 +314,13 @@ public class ElmFoodActivity extends BaseActivity {
                 } else {
                     holder.setText(R.id.tv_save_num, "库存" + 0);
                 }
-                holder.setText(R.id.tv_save_num, "库存" + elmFoodListBean.getSpecs().get(0).getStock());
+                if (hasSpec) {
+                    holder.setText(R.id.tv_save_num, "库存" + elmFoodListBean.getSpecs().get(0).getStock());
+                }
 
                 //设置上下架状态
-                if (elmFoodListBean.getSpecs().get(0).getOnShelf() == 1) {//1表示已上架的商品，显示下架字样,0表示已下架的商品显示上架字样
+                holder.setVisible(R.id.btn_line_state, hasSpec);
+                if (hasSpec && elmFoodListBean.getSpecs().get(0).getOnShelf() == 1) {//1表示已上架的商品，显示下架字样,0表示已下架的商品显示上架字样
                     holder.setText(R.id.btn_line_state, "下架");
                     holder.setOnClickListener(R.id.btn_line_state, new OnOffLineClick(position));
                 }else{
@@ -344,8 +357,7 @@ public class ElmFoodActivity extends BaseActivity {
 
     /**
      * Holds the adapter position from bind time. foodList is indexed with it when the confirm
-     * button is pressed and again when the response returns, so the list must not change in
-     * between.
+     * button is pressed; the response uses the food name taken at that moment.
      */
     private class OnOffLineClick implements View.OnClickListener {
 
@@ -385,11 +397,12 @@ public class ElmFoodActivity extends BaseActivity {
             public void onButtonClicked(Dialog dialog, int action, Object obj) {
                 if (action == 1) {
                     String skuID = foodList.get(position).getSpecs().get(0).getSpecId() + "";
+                    final String foodName = foodList.get(position).getName();
                     HttpRequestHelper.getInstance(mContext).elmOnLineRequest(String.valueOf(foodList.get(position).getId()), skuID, new ResponseListener<LzyObjectResponse>() {
                         @Override
                         public void responseResult(LzyObjectResponse onLineResponse) {
                             if (onLineResponse.getStateCode() == 0) {
-                                showUpSuccessOperation(foodList.get(position).getName());
+                                showUpSuccessOperation(foodName);
                             } else {
                                 // Failure dialog action 2 is used for putting a food on shelf, and
                                 // 3 for taking it off.
@@ -412,12 +425,13 @@ public class ElmFoodActivity extends BaseActivity {
             @Override
             public void onButtonClicked(Dialog dialog, int action, Object obj) {
                 if (action == 1) {
+                    final String foodName = foodList.get(position).getName();
                     HttpRequestHelper.getInstance(mContext).elmOffLineRequest(String.valueOf(foodList.get(position).getId()),
                             String.valueOf(foodList.get(position).getSpecs().get(0).getSpecId()), new ResponseListener<LzyObjectResponse>() {
                                 @Override
                                 public void responseResult(LzyObjectResponse OffLineResponse) {
                                     if (OffLineResponse.getStateCode() == 0) {
-                                        showDownSuccessOperation(foodList.get(position).getName());
+                                        showDownSuccessOperation(foodName);
                                     } else {
                                         // An off-shelf failure shows the server message twice:
                                         // once as a toast and once in the failure dialog.
