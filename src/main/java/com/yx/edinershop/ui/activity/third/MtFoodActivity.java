@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
 import com.lzy.okgo.model.Response;
 import com.yx.edinershop.R;
 import com.yx.edinershop.base.BaseActivity;
@@ -221,6 +222,7 @@ public class MtFoodActivity extends BaseActivity {
                 fClass = menuList.get(position).getName();
                 if (foodList != null && foodList.size() > 0) {
                     foodList.clear();
+                    foodAdapter.notifyDataSetChanged();
                 }
 
                 //获取下方三方商品信息
@@ -244,9 +246,13 @@ public class MtFoodActivity extends BaseActivity {
     private void getFoodListBean() {
         // The same request serves the first load, category switches and refreshes after status
         // changes.
-        HttpRequestHelper.getInstance(mContext).mtFoodListRequest(fClass, new ResponseListener<LayArrayResponse<MtFoodListBean>>() {
+        final String requestClass = fClass;
+        HttpRequestHelper.getInstance(mContext).mtFoodListRequest(requestClass, new ResponseListener<LayArrayResponse<MtFoodListBean>>() {
             @Override
             public void responseResult(LayArrayResponse<MtFoodListBean> mtFoodResponse) {
+                if (!TextUtils.equals(requestClass, fClass)) {
+                    return;
+                }
                 if (mtFoodResponse.getStateCode() == 0) {
                     List<MtFoodListBean> data = (List<MtFoodListBean>) mtFoodResponse.getList();
                     //三方商品不为空
@@ -293,6 +299,9 @@ public class MtFoodActivity extends BaseActivity {
                 ImageView view = holder.getView(R.id.iv_food);
                 if (!TextUtils.isEmpty(bean.getPicture())) {
                     GliderUtil.getInstance(mContext).loadFoodCornerImage(bean.getPicture(), view);
+                } else {
+                    Glide.with(mContext).clear(view);
+                    view.setImageResource(R.drawable.c_image_placeholder);
                 }
                 holder.setText(R.id.tv_name, bean.getName());
                 // For example, if roundOffPrice returns "12.50", the label reads "￥12.50".
@@ -397,14 +406,16 @@ public class MtFoodActivity extends BaseActivity {
                 // Only button 1 sends the request. Any other button just closes the dialog.
                 if (button == 1) {
                     //商品确认发送请求，申请商品上架
-                    String sku_id = "" + foodList.get(position).getSkus().get(0).getSku_id();
+                    final MtFoodListBean food = foodList.get(position);
+                    List<MtFoodListBean.SkusBean> skus = food.getSkus();
+                    String sku_id = skus != null && skus.size() > 0 ? "" + skus.get(0).getSku_id() : "";
                     // On-line sends sell state "1" and off-line sends "0" through the same request.
-                    HttpRequestHelper.getInstance(mContext).upMtStateRequest("1", sku_id, String.valueOf(foodList.get(position).getApp_food_code()), new ResponseListener<LzyObjectResponse>() {
+                    HttpRequestHelper.getInstance(mContext).upMtStateRequest("1", sku_id, String.valueOf(food.getApp_food_code()), new ResponseListener<LzyObjectResponse>() {
                         @Override
                         public void responseResult(LzyObjectResponse stateResponse) {
                             if (stateResponse.getStateCode() == 0) {
                                 //显示成功提示
-                                showUpSuccessOperation(foodList.get(position).getName());
+                                showUpSuccessOperation(food.getName());
                             } else {
                                 showToast(stateResponse.getStateMsg());
                                 showFaileOperation(2, stateResponse.getStateMsg());
@@ -435,13 +446,15 @@ public class MtFoodActivity extends BaseActivity {
             public void onButtonClicked(Dialog dialog, int button, Object object) {
                 if (button == 1) {
                     //商品确认发送请求，申请商品下架
-                    String sku_id = "" + foodList.get(position).getSkus().get(0).getSku_id();
-                    HttpRequestHelper.getInstance(mContext).upMtStateRequest("0", sku_id, String.valueOf(foodList.get(position).getApp_food_code()), new ResponseListener<LzyObjectResponse>() {
+                    final MtFoodListBean food = foodList.get(position);
+                    List<MtFoodListBean.SkusBean> skus = food.getSkus();
+                    String sku_id = skus != null && skus.size() > 0 ? "" + skus.get(0).getSku_id() : "";
+                    HttpRequestHelper.getInstance(mContext).upMtStateRequest("0", sku_id, String.valueOf(food.getApp_food_code()), new ResponseListener<LzyObjectResponse>() {
                         @Override
                         public void responseResult(LzyObjectResponse stateResponse) {
                             if (stateResponse.getStateCode() == 0) {
                                 //显示成功提示
-                                showDownSuccessOperation(foodList.get(position).getName());
+                                showDownSuccessOperation(food.getName());
                             } else {
                                 showFaileOperation(3, stateResponse.getStateMsg());
                             }
