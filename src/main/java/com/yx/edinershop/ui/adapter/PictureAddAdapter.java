@@ -143,9 +143,9 @@ public class PictureAddAdapter extends RecyclerView.Adapter<PictureAddAdapter.Ph
                 }
             }, true, true);
 
-            // Returning false leaves the long press unconsumed, so the platform can still deliver
-            // the plain click when the finger lifts.
-            return false;
+            // Returning true consumes the long press, so no plain click follows when the finger
+            // lifts.
+            return true;
         }
     }
 
