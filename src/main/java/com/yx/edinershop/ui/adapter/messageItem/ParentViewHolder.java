@@ -33,16 +33,21 @@ public class ParentViewHolder extends BaseViewHolder {
         TextView time = view.findViewById(R.id.tv_time);
         ImageView image = view.findViewById(R.id.iv_msg_status);
         LinearLayout layout = view.findViewById(R.id.ll_message_item);
-        // An empty time or title leaves whatever text the view already holds, which a recycled
-        // view may still show.
+        // An empty time or title clears whatever text the view already holds, which a recycled
+        // view may otherwise still show.
         if (!TextUtils.isEmpty(dataBean.getMsgTime())) {
             time.setText(dataBean.getMsgTime());
+        } else {
+            time.setText("");
         }
         if (!TextUtils.isEmpty(dataBean.getMsgTitle())) {
             title.setText(dataBean.getMsgTitle());
+        } else {
+            title.setText("");
         }
         // Info classes 0 and 1 share the order icon, and 255 uses the other icon. Any other value
-        // leaves the background unchanged.
+        // shows the layout's default grey circle (b_msg_status).
+        image.setBackgroundResource(R.drawable.b_msg_status);
         if (dataBean.getInfoClass() == 0) {
             image.setBackgroundResource(R.mipmap.message_order);
         }
