@@ -74,9 +74,9 @@ public class AllJobPermissionBean implements Serializable, Comparable<AllJobPerm
     @Override
     public int compareTo(@NonNull AllJobPermissionBean o) {
         if (o.isChooseStatus() && this.isChooseStatus()) {
-            return this.getJobId();
+            return Integer.compare(this.getJobId(), o.getJobId());
         } else {
-            return this.getJobId();
+            return Integer.compare(this.getJobId(), o.getJobId());
         }
     }
 
