@@ -82,12 +82,20 @@ public class EvaluationOfDishesFragment extends BaseFragement {
 
     @Override
     protected void getDataFromServer() {
-        refreshLayout.autoRefresh();
+        if (refreshLayout != null) {
+            refreshLayout.autoRefresh();
+        }
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.fragment_had_message;
+    }
+
+    @Override
+    public void onDestroyView() {
+        refreshLayout = null;
+        super.onDestroyView();
     }
 
     //切换回复筛选条件并重新加载
@@ -99,9 +107,6 @@ public class EvaluationOfDishesFragment extends BaseFragement {
                 // pageNum is touched from a static context, so it must be static in the base class
                 // and is shared by every fragment using it.
                 pageNum = 1;
-                if (mList != null) {
-                    mList.clear();
-                }
                 switch (obj) {
                     case 0:
                         isAnswerl = 0;
@@ -113,7 +118,9 @@ public class EvaluationOfDishesFragment extends BaseFragement {
                         isAnswerl = 1;
                         break;
                 }
-                refreshLayout.autoRefresh();
+                if (refreshLayout != null) {
+                    refreshLayout.autoRefresh();
+                }
             }
             return false;
         }
@@ -152,9 +159,12 @@ public class EvaluationOfDishesFragment extends BaseFragement {
                     // DishesCommentBean.
                     mList.addAll((Collection<? extends DishesCommentBean>) lists);
                     mAdapter.notifyDataSetChanged();
+                    pageNum = pageNo;
                 } else {
                     if (mList != null && mList.size() > 0) {
-                        refreshLayout.finishLoadmore();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadmore();
+                        }
                     } else {
                         mRecyclerView.setVisibility(View.GONE);
                         mLlNoData.setVisibility(View.VISIBLE);
@@ -187,8 +197,8 @@ public class EvaluationOfDishesFragment extends BaseFragement {
                     holder.setOnClickListener(R.id.tv_merchant_reply, new OnSendCommentListenner(mContext, position));
                 }
                 RatingBar ratingBar = holder.getView(R.id.rb_rat);
-                ratingBar.setNumStars(dishesCommentBean.getStar());
-                ratingBar.setIsIndicator(false);
+                ratingBar.setRating(dishesCommentBean.getStar());
+                ratingBar.setIsIndicator(true);
             }
         };
         mRecyclerView.setAdapter(mAdapter);
@@ -196,10 +206,10 @@ public class EvaluationOfDishesFragment extends BaseFragement {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request is made. The loader is finished right
-                // after getData returns, not from the response callback.
-                pageNum += 1;
-                getData(pageNum, isAnswerl);
+                // The next page is requested; pageNum moves to it only when its rows arrive, so a
+                // failed page is asked for again on the next pull. The loader is finished here,
+                // since a failed request never reaches getData's listener.
+                getData(pageNum + 1, isAnswerl);
                 refreshlayout.finishLoadmore();
             }
 
@@ -264,7 +274,9 @@ public class EvaluationOfDishesFragment extends BaseFragement {
                                 // list reloads from page 1 through onRefresh.
                                 if (respond.getStateCode() == 0) {
                                     isAnswerl = 0;
-                                    refreshLayout.autoRefresh();
+                                    if (refreshLayout != null) {
+                                        refreshLayout.autoRefresh();
+                                    }
                                 } else {
                                     Toast mToast = Toast.makeText(getActivity(), respond.getStateMsg(), Toast.LENGTH_LONG);
                                     mToast.setGravity(Gravity.CENTER, 0, 0);
