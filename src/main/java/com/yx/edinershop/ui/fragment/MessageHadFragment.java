@@ -71,8 +71,7 @@ public class MessageHadFragment extends BaseFragement {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                pageNum += 1;
-                getData(pageNum);
+                getData(pageNum + 1);
                 refreshlayout.finishLoadmore();
             }
 
@@ -100,9 +99,9 @@ public class MessageHadFragment extends BaseFragement {
                     public <T> void responseResult(List<T> lists, int itemCount) {
                         // Stores the server's total in the base-class field.
                         MessageHadFragment.this.itemCount = itemCount;
-                        // Tests the shared pageNum at response time, not the pageNo that was
-                        // requested.
-                        if (pageNum == 1) {
+                        // Tests the pageNo that was requested, not the shared pageNum at
+                        // response time.
+                        if (pageNo == 1) {
                             mList.clear();
                             mAdapter.notifyDataSetChanged();
                         }
@@ -122,11 +121,13 @@ public class MessageHadFragment extends BaseFragement {
                                 mList.add(bean);
                             }
                             mAdapter.notifyDataSetChanged();
+                            pageNum = pageNo;
                         } else {
                             // An empty page with rows already shown ends load-more. An empty first
                             // page shows the empty view, because the list was cleared above.
                             if (mList != null && mList.size() > 0) {
                                 refreshLayout.finishLoadmore();
+                                refreshLayout.setLoadmoreFinished(true);
                             } else {
                                 mRecyclerView.setVisibility(View.GONE);
                                 mLlNoData.setVisibility(View.VISIBLE);
