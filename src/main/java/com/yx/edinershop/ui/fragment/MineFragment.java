@@ -63,7 +63,8 @@ public class MineFragment extends BaseFragement {
     @SuppressLint("ResourceType")
     @Override
     protected void initView() {
-        // Runs before any view lookup, so it passes whatever mToolbar holds at that moment.
+        // Looks up the toolbar first so the layout toolbar becomes the action bar.
+        mToolbar = (Toolbar) mView.findViewById(R.id.toolbar);
         if (getActivity() != null) {
             ((AppCompatActivity) getActivity()).setSupportActionBar(this.mToolbar);
         }
@@ -71,7 +72,6 @@ public class MineFragment extends BaseFragement {
         mIconBack = (ImageView) mView.findViewById(R.id.icon_back);
         mIvHead = (ImageView) mView.findViewById(R.id.iv_head);
         mTvName = (TextView) mView.findViewById(R.id.tv_name);
-        mToolbar = (Toolbar) mView.findViewById(R.id.toolbar);
         mLlBluetooth = (LinearLayout) mView.findViewById(R.id.ll_bluetooth);
         mViPrint = mView.findViewById(R.id.vi_print);
         // Colours the host activity's status bar each time this view is built.
@@ -200,13 +200,17 @@ public class MineFragment extends BaseFragement {
                                                         PreferencesHelper.clearData();
                                                         PreferencesHelper.setInfo("USER_NAME", name);
 
-                                                        goToActivity(LoginActivity.class);
                                                         // Written after clearData, otherwise the wipe would
                                                         // erase it.
                                                         PreferencesHelper.setInfo("APP_EXIT_TIME", new Date().getTime());
-                                                        // Finishing the host stops Back from returning to
-                                                        // the logged-out screen.
-                                                        getActivity().finish();
+                                                        // A fragment already detached from its host has no
+                                                        // screen to leave; only the stored data is cleared.
+                                                        if (getActivity() != null) {
+                                                            goToActivity(LoginActivity.class);
+                                                            // Finishing the host stops Back from returning to
+                                                            // the logged-out screen.
+                                                            getActivity().finish();
+                                                        }
                                                     } else {
                                                         showToast(response.getStateMsg());
                                                     }
