@@ -70,6 +70,8 @@ public class OrderBaseFragment extends BaseFragement implements IOrderFragView,
     private TextView mTvOrderNum;
     private int mCurCount;
     private int mtotalCount;
+    // Page of the last list request, tested by its response; pageNum is static and shared.
+    private int requestedPage = 1;
     //搜索的数据结果集合
     private List<OrderListBean.ListBean> mList = new ArrayList<>();
     public String shopId = "";
@@ -145,9 +147,9 @@ public class OrderBaseFragment extends BaseFragement implements IOrderFragView,
                 int lastPosition = layoutManager.findLastVisibleItemPosition();
                 Log.e("onScrolled", "SCROLL_STATE_IDLE: " + firstPosition);
                 Log.e("onScrolled", "SCROLL_STATE_IDLE12: " + lastPosition);
-                // Each visible position from first up to, but not including, last is queued for a
-                // print-state check.
-                for (int i = firstPosition; i < lastPosition; i++) {
+                // Each visible adapter position, last included, is queued for a print-state check;
+                // handler 124 takes off the header row.
+                for (int i = firstPosition; i <= lastPosition; i++) {
                     Message message = new Message();
                     message.what = 124;
                     message.obj = i;
@@ -185,6 +187,8 @@ public class OrderBaseFragment extends BaseFragement implements IOrderFragView,
     protected void onVisible() {
         super.onVisible();
         OrderRefreshManager.getInstance().addOrderObserver(this);
+        BluetoothPrintManager.getInstance().remove(this);
+        BluetoothPrintManager.getInstance().add(this);
         // Each time the fragment becomes visible, the list reloads from page 1.
         if (refreshLayout != null)
             refreshLayout.autoRefresh();
@@ -196,7 +200,7 @@ public class OrderBaseFragment extends BaseFragement implements IOrderFragView,
             if (layoutManager != null) {
                 int firstPosition = layoutManager.findFirstVisibleItemPosition();
                 int lastPosition = layoutManager.findLastVisibleItemPosition();
-                for (int i = firstPosition; i < lastPosition; i++) {
+                for (int i = firstPosition; i <= lastPosition; i++) {
                     Message message = new Message();
                     message.what = 124;
                     message.obj = i;
@@ -274,17 +278,17 @@ public class OrderBaseFragment extends BaseFragement implements IOrderFragView,
 
         // Without ExtObj the response is treated as empty and the no-data view is shown.
         if (listBean.getExtObj() != null) {
-            // The header count shows this response's orderSumCount, while mtotalCount keeps a
-            // running sum across pages for the load-more check.
+            // The header count shows this response's orderSumCount, and mtotalCount takes the
+            // same total for the load-more check.
             if (listBean.getExtObj().getOrderSumCount() != 0) {
-                mtotalCount += listBean.getExtObj().getOrderSumCount();
+                mtotalCount = listBean.getExtObj().getOrderSumCount();
                 refreshState(listBean, true);
             }
             // A page-1 response replaces the old rows, and later pages append. The clear runs
             // before the new rows are added, so a refresh never shows both sets.
             if (mList != null && mList.size() > 0) {
                 //第一页时清空旧数据
-                if (pageNum == 1) {
+                if (requestedPage == 1) {
                     mList.clear();
                     mHeaderAndFooterWrapper.notifyDataSetChanged();
                 }
@@ -310,7 +314,7 @@ public class OrderBaseFragment extends BaseFragement implements IOrderFragView,
                     mHeaderAndFooterWrapper.notifyDataSetChanged();
                     isSetAdapterPrint = true;
                 }
-                mCurCount += mList.size();
+                mCurCount = mList.size();
                 // This is armed only by a "print" broadcast while a printer is connected, and it
                 // is cleared after one response. It prints the first row when the list is at least
                 // as long as the size saved last time, then saves the new size. For example, saved
@@ -373,6 +377,7 @@ public class OrderBaseFragment extends BaseFragement implements IOrderFragView,
             refreshLayout.setEnableLoadmore(false);
         } else {
             refreshLayout.setEnableLoadmore(true);
+            requestedPage = pageNum;
             mPresenter.orderNewListRequest(shopId, os, pageNum, pn, pageSize, isreachorder, isreminder, isrefund, btime, etime);
         }
         // When the refresh came from a new-order broadcast, the order-message cache is kept once.
@@ -392,6 +397,7 @@ public class OrderBaseFragment extends BaseFragement implements IOrderFragView,
         mCurCount = 0;
         mtotalCount = 0;
         pageNum = 1;
+        requestedPage = pageNum;
         mPresenter.orderNewListRequest(shopId, os, pageNum, pn, pageSize, isreachorder, isreminder, isrefund, btime, etime);
         refreshLayout.setEnableLoadmore(true);
         refreshLayout.finishRefresh();
@@ -528,10 +534,10 @@ public class OrderBaseFragment extends BaseFragement implements IOrderFragView,
                 }
                 break;
                 case 124: {
-                    int position = (Integer) msg.obj;
-                    // The index must be inside mList. -1 is what findFirstVisibleItemPosition
-                    // returns when nothing is laid out.
-                    if (position < mList.size() && position != -1 && mList.size() > 0) {
+                    // obj is an adapter position, and the header at position 0 is skipped by the
+                    // offset of one. The index must be inside mList.
+                    int position = (Integer) msg.obj - 1;
+                    if (position < mList.size() && position >= 0 && mList.size() > 0) {
                         String cacheDate = PrintTxtWriteUtil.getPrintStateContent();
                         if (!TextUtils.isEmpty(cacheDate)) {
                             List<String> stringResponseList = JSON.parseArray(cacheDate, String.class);
@@ -656,8 +662,8 @@ public class OrderBaseFragment extends BaseFragement implements IOrderFragView,
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // The Bluetooth observer is only added in initView, so after this it is not re-added when
-        // the fragment becomes visible again.
+        // The Bluetooth observer is added again in onVisible when the fragment becomes visible
+        // again.
         BluetoothPrintManager.getInstance().remove(this);
         OrderRefreshManager.getInstance().removeOrderObserver(this);
     }
