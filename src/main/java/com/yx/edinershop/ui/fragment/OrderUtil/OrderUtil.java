@@ -146,6 +146,8 @@ public class OrderUtil {
             setThInfo(holder, bean);
             if (bean.getIsRefund() != 0) {
                 holder.setVisible(R.id.tv_had_food, false);
+                holder.setVisible(R.id.iv_chui, false);
+                holder.setVisible(R.id.tv_deal_order, false);
                 holder.setVisible(R.id.iv_tui, true);
                 holder.setVisible(R.id.tv_agree_money, true);
                 holder.setVisible(R.id.tv_refuse_money, true);
@@ -183,6 +185,8 @@ public class OrderUtil {
                 holder.setVisible(R.id.ll_deal, true);
                 holder.setVisible(R.id.vi_btn_deal, true);
                 setThInfo(holder, bean);
+                holder.setVisible(R.id.iv_chui, false);
+                holder.setVisible(R.id.tv_deal_order, false);
                 holder.setVisible(R.id.iv_tui, true);
                 holder.setVisible(R.id.tv_agree_money, true);
                 holder.setVisible(R.id.tv_refuse_money, true);
