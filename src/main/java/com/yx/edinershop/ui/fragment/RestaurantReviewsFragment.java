@@ -41,8 +41,8 @@ import java.util.List;
 public class RestaurantReviewsFragment extends BaseFragement {
 
     /**
-     * The adapter wraps this same list, so clearing it from the handler changes what the adapter
-     * shows.
+     * The adapter wraps this same list, so clearing it on a page-1 response changes what the
+     * adapter shows.
      */
     static List<RestaurantListBean> mList = new ArrayList<RestaurantListBean>();
     private CommonAdapter<RestaurantListBean> mAdapter;
@@ -76,7 +76,9 @@ public class RestaurantReviewsFragment extends BaseFragement {
 
     @Override
     protected void getDataFromServer() {
-        refreshLayout.autoRefresh();
+        if (refreshLayout != null) {
+            refreshLayout.autoRefresh();
+        }
     }
 
     public void getData(final int pageNo, final int answerFlag) {
@@ -104,8 +106,12 @@ public class RestaurantReviewsFragment extends BaseFragement {
                             mLlNoData.setVisibility(View.GONE);
                             mList.addAll((Collection<? extends RestaurantListBean>) resultArray);
                             mAdapter.notifyDataSetChanged();
+                            pageNum = pageNo;
                         } else if (mList != null && mList.size() > 0) {
-                            refreshLayout.finishLoadmore();
+                            if (refreshLayout != null) {
+                                refreshLayout.finishLoadmore();
+                                refreshLayout.setLoadmoreFinished(true);
+                            }
                         } else {
                             mRecyclerView.setVisibility(View.GONE);
                             mLlNoData.setVisibility(View.VISIBLE);
@@ -124,9 +130,6 @@ public class RestaurantReviewsFragment extends BaseFragement {
             if (msg.what == 1234) {
                 int position = (Integer) msg.obj;
                 pageNum = 1;
-                if (mList != null) {
-                    mList.clear();
-                }
                 switch (position) {
                     case 0:
                         answerType = 0;
@@ -138,7 +141,9 @@ public class RestaurantReviewsFragment extends BaseFragement {
                         answerType = 1;
                         break;
                 }
-                refreshLayout.autoRefresh();
+                if (refreshLayout != null) {
+                    refreshLayout.autoRefresh();
+                }
             }
             return false;
         }
@@ -167,8 +172,8 @@ public class RestaurantReviewsFragment extends BaseFragement {
                     holder.setOnClickListener(R.id.tv_merchant_reply, new OnSendCommentListenner(mContext, position));
                 }
                 RatingBar ratingBar = (RatingBar) holder.getView(R.id.rb_rat);
-                ratingBar.setNumStars(infoBean.getStar());
-                ratingBar.setIsIndicator(false); //是否是指示器。true的话不能滑动改变星星数
+                ratingBar.setRating(infoBean.getStar());
+                ratingBar.setIsIndicator(true); //是否是指示器。true的话不能滑动改变星星数
             }
         };
         mRecyclerView.setAdapter(mAdapter);
@@ -176,10 +181,10 @@ public class RestaurantReviewsFragment extends BaseFragement {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // pageNum advances before the request is sent. finishLoadmore runs right away, not
-                // when the response arrives.
-                pageNum += 1;
-                getData(pageNum, answerType);
+                // The next page is requested; pageNum moves to it only when its rows arrive, so a
+                // failed page is asked for again. finishLoadmore runs right away, not when the
+                // response arrives.
+                getData(pageNum + 1, answerType);
                 refreshlayout.finishLoadmore();
             }
 
@@ -198,6 +203,12 @@ public class RestaurantReviewsFragment extends BaseFragement {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_had_message;
+    }
+
+    @Override
+    public void onDestroyView() {
+        refreshLayout = null;
+        super.onDestroyView();
     }
 
     private class OnSendCommentListenner implements View.OnClickListener {
@@ -243,7 +254,9 @@ public class RestaurantReviewsFragment extends BaseFragement {
                                         // reloads from the first page.
                                         if (result.getStateCode() == 0) {
                                             answerType = 0;
-                                            refreshLayout.autoRefresh();
+                                            if (refreshLayout != null) {
+                                                refreshLayout.autoRefresh();
+                                            }
                                         } else {
                                             Toast toast = Toast.makeText(getActivity(), result.getStateMsg(), Toast.LENGTH_LONG);
                                             toast.setGravity(Gravity.CENTER, 0, 0);
