@@ -485,7 +485,7 @@ public class SaleFragment extends BaseFragement implements ISaleView, CustomMark
                 // The colour order must follow bottomText, and the placeholder uses the same
                 // order.
                 int[] colors = {Color.parseColor("#ff7043"), Color.parseColor("#5ec7db"), Color.parseColor("#b39ddb"), Color.parseColor("#38a4dd")};
-                String[] topText = {weatherNums[0] + "%", weatherNums[1] + "%", weatherNums[2] + "%", weatherNums[3] + "%"};
+                String[] topText = {AppUtil.roundOffPrice(weatherNums[0] * 100) + "%", AppUtil.roundOffPrice(weatherNums[1] * 100) + "%", AppUtil.roundOffPrice(weatherNums[2] * 100) + "%", AppUtil.roundOffPrice(weatherNums[3] * 100) + "%"};
                 String[] bottomText = {"大众点评", "微信", "飞客电话", "App"};
                 listItem = new ArrayList<>();
                 for (int i = 0; i < weatherNums.length; i++)
@@ -515,7 +515,7 @@ public class SaleFragment extends BaseFragement implements ISaleView, CustomMark
             Collections.sort((List<TimeDataListBean>) data, new Comparator<TimeDataListBean>() {
                 @Override
                 public int compare(TimeDataListBean first, TimeDataListBean second) {
-                    return (int) (second.getLsSaleMoney() - first.getLsSaleMoney());
+                    return Double.compare(second.getLsSaleMoney(), first.getLsSaleMoney());
                 }
             });
             switch (data.size()) {
@@ -863,14 +863,16 @@ public class SaleFragment extends BaseFragement implements ISaleView, CustomMark
             tv_order.setText(homeTotalBean.getSumCount() + "单");
             tv_time.setText(TimeUtil.MMdd2yyyyMMddHr(homeTotalBean.getStatsDay()));
             tv_money.setText(AppUtil.roundOffPrice(homeTotalBean.getSumMoney()) + "元");
-            ll_detail.setOnClickListener(new View.OnClickListener() {
+            View.OnClickListener detailListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (timeDialogDataListBean != null)
                         mPresenter.getOutDetailData(shopId, TimeUtil.MMdd2yyyyMMdd(timeDialogDataListBean.getStatsDay()));
                 }
 
-            });
+            };
+            ll_detail.setOnClickListener(detailListener);
+            tv_more.setOnClickListener(detailListener);
         }
     }
 
