@@ -220,6 +220,15 @@ public class ShopFragment extends BaseFragement implements IShopView {
         goToActivity(MessageCenterActivity.class);
     }
 
+    @Override
+    public void onDestroy() {
+        if (pushHandler != null) {
+            pushHandler.removeCallbacksAndMessages(null);
+            pushHandler = null;
+        }
+        super.onDestroy();
+    }
+
     @SuppressLint("HandlerLeak")
     public class PushHandler extends Handler {
         @Override
