@@ -492,8 +492,10 @@ public class SalePresenter {
             }
 
         }
-        LineData lineData = new LineData(list_line_sets);
-        lineChart.setData(lineData);
+        if (!list_line_sets.isEmpty()) {
+            LineData lineData = new LineData(list_line_sets);
+            lineChart.setData(lineData);
+        }
         lineChart.getAxisLeft().setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
