@@ -123,7 +123,7 @@ public class UpdateManager implements IUpdateAgent {
                         fos.write(buf, 0, len);
                         current += len;
                         // The notification is only redrawn when the percentage changes.
-                        int percent = (int) (current * 100 / total);
+                        int percent = total > 0 ? (int) (current * 100 / total) : lastPercent;
                         if (percent != lastPercent && current <= total) {
                             lastPercent = percent;
                             callBack.onLoading(total, current);
