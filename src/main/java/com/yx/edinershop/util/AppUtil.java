@@ -103,7 +103,7 @@ public class AppUtil {
                         "泛型类型是参数化类型数组或类型变量数组 ，无法实例化" + o);
                 return actualTypeArguments;
             }
-            instanceActualTypeArguments(genericComponentType);
+            return instanceActualTypeArguments(genericComponentType);
         } else if (o instanceof TypeVariable) {
             Log.e("TypeArguments",
                     "该类型是类型变量" + o);
@@ -190,7 +190,7 @@ public class AppUtil {
             if (endTime.getTime() < startTime.getTime()){
                 return -1;
             }
-            day = (endTime.getTime() - startTime.getTime())/nd;
+            day = Math.round((endTime.getTime() - startTime.getTime()) / (double) nd);
         } catch (ParseException e) {
             e.printStackTrace();
         }
