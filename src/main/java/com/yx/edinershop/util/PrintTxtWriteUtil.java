@@ -106,11 +106,14 @@ public class PrintTxtWriteUtil {
             }
             // Without the append flag, FileOutputStream truncates the file before writing.
             FileOutputStream stream = new FileOutputStream(file);
-            // getBytes() uses the platform charset, which is UTF-8 on Android; the readers below
-            // decode as UTF-8.
-            stream.write(strContent.getBytes());
-            stream.flush();
-            stream.close();
+            try {
+                // getBytes() uses the platform charset, which is UTF-8 on Android; the readers below
+                // decode as UTF-8.
+                stream.write(strContent.getBytes());
+                stream.flush();
+            } finally {
+                stream.close();
+            }
         } catch (Exception e) {
             // Every failure is only logged, so callers cannot tell whether the write happened.
             Log.e("TestFile", "Error on write File:" + e);
@@ -228,6 +231,12 @@ public class PrintTxtWriteUtil {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            try {
+                                bufferedReader.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                 }
@@ -284,6 +293,12 @@ public class PrintTxtWriteUtil {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            try {
+                                bufferedReader.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                 }
@@ -356,6 +371,12 @@ public class PrintTxtWriteUtil {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            try {
+                                bufferedReader.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                 }
