@@ -7,7 +7,6 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -106,7 +105,7 @@ public class StreamUtils
      * @param out
      */
     private static void readData(InputStream in, OutputStream out,
-                                 Handler handler) {
+                                 Handler handler) throws IOException {
 
         // If either stream is null, the other one is left open.
         if (in == null || out == null) {
@@ -128,8 +127,6 @@ public class StreamUtils
                 bout.flush();
             }
 
-        } catch (IOException e) {
-            e.printStackTrace();
         } finally {
             try {
                 if (bin != null)
@@ -151,7 +148,7 @@ public class StreamUtils
      * 将输入流保存到文件
      */
     public static void save(InputStream in, File file, Handler handler)
-            throws FileNotFoundException {
+            throws IOException {
 
         if (in == null || file == null) {
             return;
@@ -165,7 +162,13 @@ public class StreamUtils
         // opened.
         OutputStream out = new FileOutputStream(file);
 
-        readData(in, out, handler);
+        try {
+            readData(in, out, handler);
+        } catch (IOException e) {
+            // A partial file would count as already downloaded next time.
+            file.delete();
+            throw e;
+        }
 
     }
 
