@@ -66,6 +66,7 @@ public class TimeUtil {
             date = err.parse(datetime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         // Replacing 星期 with 周 lets callers match against the 周 names; text without 星期 passes
         // through unchanged.
@@ -264,8 +265,8 @@ public class TimeUtil {
     //2019-03-09 18:44获取 “18:44” “2019-03-09”
     public static String getOrderTime1(String orderTIme) {
         // Empty, null or unparseable input gives "".
-        SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm\nyyyy-MM-dd");
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm\nyyyy-MM-dd");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         java.util.Date date = null;
         try {
             if (!TextUtils.isEmpty(orderTIme)) {
@@ -445,13 +446,13 @@ public class TimeUtil {
         boolean flag = false;
 
         for (int i = 0; i < day30one.size(); i++) {
-            if (day30one.contains("12月")) {
+            if (day30one.get(i).startsWith("12月")) {
                 day30two.add("1");
             } else {
                 day30two.add("0");
             }
         }
-        if (day30two.size() < 30) {
+        if (day30two.contains("1") && !day30one.get(0).startsWith("12月")) {
             flag = true;
         }
         return flag;
