@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class BluetoothPrintManager implements BluetoothPrintSubjectListener {
     private List<BluePrintObserverListener> list = new ArrayList<>();
-    private static BluetoothPrintManager observerManager;
+    private static volatile BluetoothPrintManager observerManager;
 
 
     public BluetoothPrintManager() {
