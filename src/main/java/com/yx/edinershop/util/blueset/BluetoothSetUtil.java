@@ -209,6 +209,7 @@ public class BluetoothSetUtil {
     @SuppressLint("HardwareIds")
     private boolean startSearthBltDevice(Context mContext){
         checkBleDevice(mContext,null);
+        if(getmBluetoothAdapter()==null)return false;
         if(getmBluetoothAdapter().isDiscovering()){
             stopSearthBltDevice();
         }
@@ -295,6 +296,13 @@ public class BluetoothSetUtil {
                     e1.printStackTrace();
                 }
             }
+            if(mBluetoothSocket!=null){
+                try {
+                    mBluetoothSocket.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
             // Any failure sends what=5 with the device, when a handler is given.
             e.printStackTrace();
             if (handler == null)return;
@@ -319,7 +327,7 @@ public class BluetoothSetUtil {
                         if(pairedDevices.size()>0){
                             for(BluetoothDevice device : pairedDevices){
                                 if(!macAddress.equals(device.getAddress())){//地址不匹配
-                                    if (handler == null)return;
+                                    if (handler == null)continue;
                                     Message message = new Message();
                                     message.what = 9;
                                     handler.sendMessage(message);
@@ -335,7 +343,7 @@ public class BluetoothSetUtil {
                                     // on failure.
                                     ShopApplication.bluetoothSocket = socket;
                                     if(socket==null){
-                                        if (handler == null)return;
+                                        if (handler == null)continue;
                                         Message message = new Message();
                                         message.what = 5;
                                         handler.sendMessage(message);
@@ -361,7 +369,7 @@ public class BluetoothSetUtil {
                                         }
                                     }
 
-                                    if (handler == null)return;
+                                    if (handler == null)continue;
                                     Message message = new Message();
                                     message.what = 6;
                                     handler.sendMessage(message);
