@@ -2,10 +2,14 @@ package com.yx.edinershop.util.employe;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.yx.edinershop.R;
 import com.yx.edinershop.http.HttpRequestHelper;
@@ -37,6 +41,15 @@ public class OrderLog {
                 // Only the row at position 0 is highlighted: all three texts get the highlight
                 // colour, the top connector is hidden and the point uses the chosen icon. Other
                 // rows keep the layout's default styling.
+                View point = holder.getView(R.id.vi_point);
+                TextView pieceInfo = holder.getView(R.id.tv_piece_info);
+                TextView operation = holder.getView(R.id.tv_operation);
+                TextView time = holder.getView(R.id.tv_time);
+                View top = holder.getView(R.id.vi_top);
+                if (point.getTag() == null) {
+                    point.setTag(new Object[]{pieceInfo.getTextColors(), operation.getTextColors(), time.getTextColors(),
+                            top.getVisibility(), point.getBackground(), point.getLayoutParams()});
+                }
                 if (position == 0) {
                     holder.setTextColor(R.id.tv_piece_info, ContextCompat.getColor(mContext, R.color.colorYellowRed));
                     holder.setTextColor(R.id.tv_operation, ContextCompat.getColor(mContext, R.color.colorYellowRed));
@@ -49,6 +62,14 @@ public class OrderLog {
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(40, 40);
                     layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     view.setLayoutParams(layoutParams);
+                } else {
+                    Object[] defaults = (Object[]) point.getTag();
+                    pieceInfo.setTextColor((ColorStateList) defaults[0]);
+                    operation.setTextColor((ColorStateList) defaults[1]);
+                    time.setTextColor((ColorStateList) defaults[2]);
+                    top.setVisibility((Integer) defaults[3]);
+                    point.setBackgroundDrawable((Drawable) defaults[4]);
+                    point.setLayoutParams((ViewGroup.LayoutParams) defaults[5]);
                 }
                 holder.setText(R.id.tv_time, bean.getDoDate());
                 holder.setText(R.id.tv_operation, bean.getLogContent());
