@@ -114,7 +114,7 @@ public class BikingRouteOverlay extends OverlayManager {
             // With lineNum 1 the terminal is visible. With any other value it is added with alpha
             // 0 at zIndex 18.
             if (lineNum == 1) {
-                OverlayOptions markerOptions1 = new MarkerOptions().position(mRouteLine.getTerminal().getLocation()).icon(getTerminalMarker() != null ? getTerminalMarker() : BitmapDescriptorFactory.fromAssetWithDpi("SDK_Default_Icon_Start.png")).zIndex(ZOOM_INDEX);
+                OverlayOptions markerOptions1 = new MarkerOptions().position(mRouteLine.getTerminal().getLocation()).icon(getTerminalMarker() != null ? getTerminalMarker() : BitmapDescriptorFactory.fromAssetWithDpi("SDK_Default_Icon_End.png")).zIndex(ZOOM_INDEX);
                 overlayList.add(markerOptions1);
             } else {
                 OverlayOptions markerOptions1 = new MarkerOptions().position(mRouteLine.getTerminal().getLocation()).alpha(0).icon(getTerminalMarker() != null ? getTerminalMarker() : BitmapDescriptorFactory.fromAssetWithDpi("SDK_Default_Icon_End.png")).zIndex(18);
