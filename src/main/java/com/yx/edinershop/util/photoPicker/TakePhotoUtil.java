@@ -77,6 +77,9 @@ public class TakePhotoUtil {
     public void onCropPictureResult(Activity activity, int requestCode, Intent data) {
         switch (requestCode) {
             case REQUEST_CAMERA:
+                if (photoFile == null) {
+                    photoFile = new File(new File(Environment.getExternalStorageDirectory(), "edinerShop/photo"), "take_photo.jpg");
+                }
                 startCrop(activity, getUri(activity, photoFile));
                 break;
             case REQUEST_GALLERY:
