@@ -619,13 +619,13 @@ public class DialogMaker {
                 break;
             case 4:
                 tvTipTitle.setText("订单取消失败");
-                tvTipContent.setText("网络超时，订单取消失败，请重新取消。");
+                tvTipContent.setText("订单取消失败，请重新取消。");
                 tvCancel.setText(context.getResources().getString(R.string.back_repeat_cancel));
                 break;
             case 5:
                 tvTipTitle.setText("将订单标为已送达失败，关闭弹窗后请 ，重新操作！");
-                tvTipContent.setText("网络超时，订单取消失败，请重新取消。");
-                tvCancel.setText(context.getResources().getString(R.string.back_repeat_cancel));
+                tvTipContent.setText("网络超时，将订单标为已送达失败，请重新操作。");
+                tvCancel.setText("返回重新操作");
                 break;
             case 6:
                 // INVISIBLE keeps the title's space in the layout. The GONE on the text button
