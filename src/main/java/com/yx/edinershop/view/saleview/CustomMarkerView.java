@@ -71,7 +71,8 @@ public class CustomMarkerView extends MarkerView {
 
     /** Reports a tap that starts and ends on the drawn bubble; other touches go on to the chart. */
     private boolean onChartTouch(MotionEvent event) {
-        if (mOnPopupMoreClickListener == null || mEntry == null) {
+        if (mOnPopupMoreClickListener == null || mEntry == null
+                || getChartView() == null || !getChartView().valuesToHighlight()) {
             return false;
         }
         boolean inside = mDrawnRect.contains(event.getX(), event.getY());
