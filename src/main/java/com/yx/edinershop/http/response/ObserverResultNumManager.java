@@ -16,7 +16,7 @@ public class ObserverResultNumManager implements ResultSubjectListener {
      */
     private List<ResultNumObserverListener> list = new ArrayList<>();
 
-    private static ObserverResultNumManager observerManager;
+    private static volatile ObserverResultNumManager observerManager;
 
     public static ObserverResultNumManager getInstance() {
         if (observerManager == null) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OrderRefreshManager implements OrderRefreshSubjectListener {
-    private static OrderRefreshManager observerManager;
+    private static volatile OrderRefreshManager observerManager;
     private List<OrderRefreshObserverListener> list = new ArrayList();
 
     public static OrderRefreshManager getInstance() {

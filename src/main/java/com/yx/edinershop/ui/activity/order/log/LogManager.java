@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class LogManager implements LogSubjectListener{
 
-    private static LogManager observerManager;
+    private static volatile LogManager observerManager;
     private List<LogObserverListener> list = new ArrayList<>();
 
     /**

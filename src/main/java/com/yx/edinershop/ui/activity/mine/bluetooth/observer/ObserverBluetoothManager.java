@@ -5,7 +5,7 @@ import java.util.List;
 
 public class ObserverBluetoothManager implements BluetoothTipListener {
 
-    private static ObserverBluetoothManager observerManager = null;
+    private static volatile ObserverBluetoothManager observerManager = null;
 
     private List<BlutoothTipUPListener> list = new ArrayList<>();
 

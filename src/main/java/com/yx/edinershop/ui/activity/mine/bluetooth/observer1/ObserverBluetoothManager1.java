@@ -5,7 +5,7 @@ import java.util.List;
 
 public class ObserverBluetoothManager1 implements BluetoothTipListener1 {
 
-    private static ObserverBluetoothManager1 observerManager = null;
+    private static volatile ObserverBluetoothManager1 observerManager = null;
 
     private List<BlutoothTipUPListener1> list = new ArrayList<>();
 
