@@ -252,8 +252,6 @@ public class TimeDataDetailActivity extends BaseActivity {
                     mapDate.put("btime", bDate);
                     mapDate.put("etime", eDate);
                 }else{
-                    bDate = "0年";
-                    eDate = "0年";
                     mapDate.put("btime", "0年");
                     mapDate.put("etime", "0年");
                 }
