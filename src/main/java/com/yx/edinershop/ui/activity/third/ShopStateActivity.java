@@ -472,12 +472,21 @@ public class ShopStateActivity extends BaseActivity implements CompoundButton.On
         HttpRequestHelper.getInstance(mContext).alterShopStatusRequest(type, !isOn ? 1 : 0, new ResponseListener<LzyObjectResponse>() {
             @Override
             public void responseResult(LzyObjectResponse response) {
-                // On a non-zero stateCode only the server message is shown. The checkbox and flag
-                // keep the user's choice until the row is refreshed.
+                // On a non-zero stateCode the server message is shown and the row is reloaded,
+                // which puts its checkbox and flag back to the stored state.
                 if (response.getStateCode() == 0) {
                     showToast("设置成功");
                 } else {
                     showToast(response.getStateMsg());
+                    if (type == 0) {
+                        getMtState();
+                    } else if (type == 1) {
+                        getBdState();
+                    } else if (type == 2) {
+                        getElmState();
+                    } else {
+                        getWxState();
+                    }
                 }
             }
         });
