@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.yx.edinershop.R;
 import com.yx.edinershop.http.util.HttpUtils;
 import com.yx.edinershop.ui.activity.quickOrder.beanUtil.Shop;
@@ -50,10 +51,13 @@ public class QuickOrderAdapter extends CommonAdapter<TakeOutListBean> {
 
     @Override
     protected void convert(ViewHolder holder, TakeOutListBean bean, int i) {
+        ImageView imageView = holder.getView(R.id.iv_image);
         if (!TextUtils.isEmpty(bean.getImgName())) {
             String imageurl = HttpUtils.getFoodHeadUrl(bean.getShopId() + "", bean.getImgName(), bean.getFoodId() + "");
-            ImageView imageView = holder.getView(R.id.iv_image);
             GliderUtil.getInstance(mContext).loadFoodCornerImage(imageurl, imageView);
+        } else {
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageResource(R.drawable.c_image_placeholder);
         }
         holder.setText(R.id.tv_name, bean.getFoodName());
         holder.setText(R.id.tv_bd_num, bean.getItemNum() + "");
