@@ -77,8 +77,7 @@ public class MessageNotFragment extends BaseFragement {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                pageNum += 1;
-                getData(pageNum);
+                getData(pageNum + 1);
                 refreshlayout.finishLoadmore();
             }
 
@@ -106,7 +105,7 @@ public class MessageNotFragment extends BaseFragement {
                     @Override
                     public <T> void responseResult(List<T> lists, int itemCount) {
                         MessageNotFragment.this.itemCount = itemCount;
-                        if (pageNum == 1) {
+                        if (pageNo == 1) {
                             mList.clear();
                             mAdapter.notifyDataSetChanged();
                         }
@@ -123,9 +122,11 @@ public class MessageNotFragment extends BaseFragement {
                                 mList.add(bean);
                             }
                             mAdapter.notifyDataSetChanged();
+                            pageNum = pageNo;
                         } else {
                             if (mList != null && mList.size() > 0) {
                                 refreshLayout.finishLoadmore();
+                                refreshLayout.setLoadmoreFinished(true);
                             } else {
                             //消息更新值置为零
                                 if (ShopFragment.pushHandler != null) {
