@@ -118,13 +118,13 @@ public class JsonConvert<T> implements Converter<T> {
                 lzyObjectResponse = (LzyObjectResponse) new Convert<LzyObjectResponse>(type).convert(body);
                 ParameterizedType ss = (ParameterizedType) getClass().getGenericSuperclass();
                 Type param = ss.getActualTypeArguments()[0];
-                Type facility0 = AppUtil.instanceActualTypeArguments(param);
+                Type extObjType = AppUtil.instanceActualTypeArguments(param);
                 // ExtObj, when present, is re-parsed from its toString() form into the subclass's
                 // resolved type argument.
                 if (lzyObjectResponse != null) {
                     if (lzyObjectResponse.getExtObj() != null) {
-                        Object extObj2 = JSON.parseObject(lzyObjectResponse.getExtObj().toString(), facility0);
-                        lzyObjectResponse.setExtObj(extObj2);
+                        Object extObj = JSON.parseObject(lzyObjectResponse.getExtObj().toString(), extObjType);
+                        lzyObjectResponse.setExtObj(extObj);
                     }
                     sCode = lzyObjectResponse.getStateCode();
                 }
@@ -134,16 +134,16 @@ public class JsonConvert<T> implements Converter<T> {
                 layArrayResponse = (LayArrayResponse) new Convert<LayArrayResponse>(type).convert(body);
                 ParameterizedType ss2 = (ParameterizedType) getClass().getGenericSuperclass();
                 Type param2 = ss2.getActualTypeArguments()[0];
-                Type facility2 = AppUtil.instanceActualTypeArguments(param2);
-                Log.e("tag", "parseType: "+facility2);
+                Type itemType = AppUtil.instanceActualTypeArguments(param2);
+                Log.e("tag", "parseType: "+itemType);
                 if (layArrayResponse != null) {
                     // A missing list or an empty "[]" becomes null, so callers get null rather
                     // than an empty list.
                     if (layArrayResponse.getList()!=null&&!layArrayResponse.getList().toString().equals("[]")) {
-                        // facility2 is cast to Class, so the resolved element type must be a plain
+                        // itemType is cast to Class, so the resolved element type must be a plain
                         // class and not a generic type.
-                        Object extObj = JSON.parseArray(layArrayResponse.getList().toString(), (Class<?>) facility2);
-                        layArrayResponse.setList(extObj);
+                        Object items = JSON.parseArray(layArrayResponse.getList().toString(), (Class<?>) itemType);
+                        layArrayResponse.setList(items);
                     }else {
                         layArrayResponse.setList(null);
                     }
@@ -170,8 +170,8 @@ public class JsonConvert<T> implements Converter<T> {
                     Log.e("tag", "parseType: "+lzyExtResponse.getData().toString());
                     ParameterizedType ss3 = (ParameterizedType) getClass().getGenericSuperclass();
                     Type param3 = ss3.getActualTypeArguments()[0];
-                    Type facility3 = AppUtil.instanceActualTypeArguments(param3);
-                    T data = (T)JSON.parseObject(lzyExtResponse.getData().toString(), facility3);
+                    Type dataType = AppUtil.instanceActualTypeArguments(param3);
+                    T data = (T)JSON.parseObject(lzyExtResponse.getData().toString(), dataType);
                     lzyExtResponse.setData(data);
                 }
                 break;
