@@ -433,16 +433,16 @@ public class AppUtil {
      * 判断是不是商家端
      * 不是则启动蓝牙连接服务
      */
-    public static void startBlueConnectService(Context assistFrom){
+    public static void startBlueConnectService(Context context){
         int shopType = getShopType();
         // Every type except 2 starts both services, including 0 when no login is stored.
         if(!(shopType==2)){
-            Intent serviceIntent = new Intent(assistFrom,
+            Intent serviceIntent = new Intent(context,
                     BluetoothConnectService.class);
             serviceIntent.putExtra("connect",
                     "connect");
-            assistFrom.startService(serviceIntent);
-            assistFrom.startService(new Intent(assistFrom,BluetoothSocketRepeatConnectService.class));
+            context.startService(serviceIntent);
+            context.startService(new Intent(context,BluetoothSocketRepeatConnectService.class));
         }
     }
 
