@@ -350,20 +350,20 @@ public class AddNewJobActivity extends BaseActivity {
         if (isRefresh) {
             // Add mode uses the user-power encoder and edit mode the job-power encoder, matching
             // the converters that filled mList.
-            final String packets = EmployeePowerMsUtil.getUserPowerString(mList);
-            if (TextUtils.isEmpty(packets)) {
+            final String powerString = EmployeePowerMsUtil.getUserPowerString(mList);
+            if (TextUtils.isEmpty(powerString)) {
                 return;
             }
-            addJob(MyBase64.encode(jobName), MyBase64.encode(packets));
+            addJob(MyBase64.encode(jobName), MyBase64.encode(powerString));
 
 
         } else {
-            final String packets = EmployeePowerMsUtil.getJobPowerString(mList);
-            if (TextUtils.isEmpty(packets)) {
+            final String powerString = EmployeePowerMsUtil.getJobPowerString(mList);
+            if (TextUtils.isEmpty(powerString)) {
                 return;
             }
 
-            alterJob(MyBase64.encode(jobName), MyBase64.encode(packets));
+            alterJob(MyBase64.encode(jobName), MyBase64.encode(powerString));
 
 
         }
@@ -391,8 +391,8 @@ public class AddNewJobActivity extends BaseActivity {
         });
     }
 
-    private void alterJob(final String jobName, String packets) {
-        HttpRequestHelper.getInstance(mContext).alterNewJobRequest(jobId,jobName, packets, new ResponseListener<LzyObjectResponse>() {
+    private void alterJob(final String jobName, String powerString) {
+        HttpRequestHelper.getInstance(mContext).alterNewJobRequest(jobId,jobName, powerString, new ResponseListener<LzyObjectResponse>() {
             @Override
             public void responseResult(LzyObjectResponse stateCode) {
                 Log.e("", "responseResult: "+jobId );
