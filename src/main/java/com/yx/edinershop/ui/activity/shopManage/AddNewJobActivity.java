@@ -378,13 +378,13 @@ public class AddNewJobActivity extends BaseActivity {
     private void addJob(final String jobName, String powerString) {
         HttpRequestHelper.getInstance(mContext).addNewJobRequest(jobName, powerString, new ResponseListener<LzyObjectResponse>() {
             @Override
-            public void responseResult(LzyObjectResponse stateCode) {
+            public void responseResult(LzyObjectResponse response) {
                 // State code 0 means success. Any other code shows the server message and the
                 // failure dialog.
-                if (stateCode.getStateCode() == 0) {
+                if (response.getStateCode() == 0) {
                     initSuccessdDialog(true, new String(MyBase64.decode(jobName)));
                 } else {
-                    showToast(stateCode.getStateMsg());
+                    showToast(response.getStateMsg());
                     initFailedDialog(true, new String(MyBase64.decode(jobName)));
                 }
             }
@@ -394,12 +394,12 @@ public class AddNewJobActivity extends BaseActivity {
     private void alterJob(final String jobName, String powerString) {
         HttpRequestHelper.getInstance(mContext).alterNewJobRequest(jobId,jobName, powerString, new ResponseListener<LzyObjectResponse>() {
             @Override
-            public void responseResult(LzyObjectResponse stateCode) {
+            public void responseResult(LzyObjectResponse response) {
                 Log.e("", "responseResult: "+jobId );
-                if (stateCode.getStateCode() == 0) {
+                if (response.getStateCode() == 0) {
                     initSuccessdDialog(false, new String(MyBase64.decode(jobName)));
                 } else {
-                    showToast(stateCode.getStateMsg());
+                    showToast(response.getStateMsg());
                     initFailedDialog(false, new String(MyBase64.decode(jobName)));
                 }
             }
