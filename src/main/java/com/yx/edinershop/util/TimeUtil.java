@@ -59,11 +59,11 @@ public class TimeUtil {
     }
 
     public static String getWeekday(String datetime) {
-        SimpleDateFormat err = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat simpledateformat = new SimpleDateFormat("E", Locale.CHINA);
         Date date = null;
         try {
-            date = err.parse(datetime);
+            date = dateFormat.parse(datetime);
         } catch (ParseException e) {
             e.printStackTrace();
             return "";
@@ -166,11 +166,11 @@ public class TimeUtil {
      */
     public static int getMonthIntday(String orderTime) {
         int dateInt = 0;
-        SimpleDateFormat err = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat simpledateformat = new SimpleDateFormat("dd");
         Date date = null;
         try {
-            date = err.parse(orderTime);
+            date = dateFormat.parse(orderTime);
             dateInt = Integer.parseInt(simpledateformat.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
