@@ -55,15 +55,15 @@ public class BikingRouteOverlay extends OverlayManager {
         super(baiduMap, lineNum);
     }
 
-    public String getInstance() {
-        return instance;
+    public String getDistance() {
+        return distance;
     }
 
-    public void setInstance(String instance) {
-        this.instance = instance;
+    public void setDistance(String distance) {
+        this.distance = distance;
     }
 
-    private String instance;//具体到米
+    private String distance;//具体到米
 
     private int lineNum;
 

@@ -38,8 +38,8 @@ public class MyBikingRouteOverlay extends BikingRouteOverlay {
             if (lineNum == 1) {
                 iv_marker.setBackgroundResource(R.mipmap.icon_mendian);
                 tv_position.setBackgroundResource(R.drawable.ic_position1);
-                // Shows getInstance followed by "m". If it was never set, the label reads "null".
-                tv_position.setText(MessageFormat.format("商户离客人{0}m", getInstance()));
+                // Shows getDistance followed by "m". If it was never set, the label reads "null".
+                tv_position.setText(MessageFormat.format("商户离客人{0}m", getDistance()));
             } else {
                 tv_position.setBackgroundResource(R.drawable.ic_position1);
                 tv_position.setText("接单位置");

@@ -295,7 +295,7 @@ public class OrderLogActivity extends BaseActivity implements OnGetRoutePlanResu
                     if (i == 1) {
                         if (shopLatLng != null && userLatLngEnd != null) {
 
-                            mOverlay.setInstance(OverlayManager.getLatLngDistance(shopLatLng, userLatLngEnd));
+                            mOverlay.setDistance(OverlayManager.getLatLngDistance(shopLatLng, userLatLngEnd));
                         }
                     }
 
@@ -313,7 +313,7 @@ public class OrderLogActivity extends BaseActivity implements OnGetRoutePlanResu
 
                         if (shopLatLng != null && userLatLngEnd != null) {
 
-                            mOverlay.setInstance(OverlayManager.getLatLngDistance(shopLatLng, userLatLngEnd));
+                            mOverlay.setDistance(OverlayManager.getLatLngDistance(shopLatLng, userLatLngEnd));
                         }
                     }
 
