@@ -8,10 +8,7 @@ public interface BluetoothTipListener {
 
     void add(BlutoothTipUPListener tipListener);
 
-    /**
-     * Implementations may name this parameter differently; it is one string.
-     */
-    void notifyObserver(String orderId);
+    void notifyObserver(String flag);
 
     void remove(BlutoothTipUPListener tipListener);
 

@@ -11,7 +11,7 @@ public interface BluetoothTipListener1 {
      */
     void add(BlutoothTipUPListener1 tipListener);
 
-    void notifyObserver(String orderId);
+    void notifyObserver(String flag);
 
     void remove(BlutoothTipUPListener1 tipListener);
 

@@ -4,5 +4,5 @@ package com.yx.edinershop.ui.activity.mine.bluetooth.observer1;
  * Receives the string that ObserverBluetoothManager1 passes to notifyObserver.
  */
 public interface BlutoothTipUPListener1 {
-    void observerUpData(String orderId);
+    void observerUpData(String flag);
 }
