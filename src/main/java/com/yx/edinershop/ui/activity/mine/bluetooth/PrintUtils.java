@@ -268,10 +268,10 @@ public class PrintUtils {
                 }
             }
 
-            String positiveDate = orderBean.getPrintDay();
+            String printDay = orderBean.getPrintDay();
             String currentDate = format.format(new Date());
 
-            if (positiveDate.equals(currentDate)) {
+            if (printDay.equals(currentDate)) {
 
                 PrintTxtWriteUtil.saveAutoPrintNumber(Integer.parseInt(orderBean.getNumber()));
 
