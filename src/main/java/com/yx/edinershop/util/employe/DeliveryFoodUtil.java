@@ -202,11 +202,9 @@ public class DeliveryFoodUtil<T> {
      * 订单转发
      */
     private void forwardToOrder(Context mContext, int shopId, String shopName,OnResultOperationListener listener) {
-        HttpRequestHelper appUtil = HttpRequestHelper.getInstance(mContext);
-
         // Sends the current shop and the picked target; on success the dialog shows the source
         // shopName and the picked name.
-        appUtil.setOrderForwardRequest(shopId, toShopId, new ResponseListener<LzyObjectResponse>() {
+        HttpRequestHelper.getInstance(mContext).setOrderForwardRequest(shopId, toShopId, new ResponseListener<LzyObjectResponse>() {
             @Override
             public void responseResult(LzyObjectResponse objectResponse) {
                 if (objectResponse.getStateCode() == 0) {
