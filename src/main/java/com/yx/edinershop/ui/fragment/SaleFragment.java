@@ -248,15 +248,15 @@ public class SaleFragment extends BaseFragement implements ISaleView, CustomMark
         }
         csv.setUseAnimation(false);
         // 设置饼状图比重值
-        float[] weatherNums = {0.25F, 0.25F, 0.25F, 0.25F};
+        float[] shares = {0.25F, 0.25F, 0.25F, 0.25F};
         int[] colors = {0x33FF7043, 0x335EC7DB, 0x33B39DDB, 0x3338A4DD};
         String[] topText = {"0.00%", "0.00%", "0.00%", "0.00%"};
         String[] bottomText = {"大众点评", "微信", "飞客电话", "App"};
         listItem = new ArrayList<>();
-        for (int i = 0; i < weatherNums.length; i++)
+        for (int i = 0; i < shares.length; i++)
         {
             StatisticalItem item = new StatisticalItem();
-            item.setPercent(weatherNums[i]); // 百分比
+            item.setPercent(shares[i]); // 百分比
             item.setColor(colors[i]);
             item.setTopMarkText(topText[i]);
             item.setBottomMarkText(bottomText[i]);
@@ -481,17 +481,17 @@ public class SaleFragment extends BaseFragement implements ISaleView, CustomMark
                 }
                 csv.setUseAnimation(false);
                 // 设置饼状图比重值
-                float[] weatherNums = {dzdp / zsl, wx / zsl, fkdh / zsl, app / zsl};
+                float[] shares = {dzdp / zsl, wx / zsl, fkdh / zsl, app / zsl};
                 // The colour order must follow bottomText, and the placeholder uses the same
                 // order.
                 int[] colors = {Color.parseColor("#ff7043"), Color.parseColor("#5ec7db"), Color.parseColor("#b39ddb"), Color.parseColor("#38a4dd")};
-                String[] topText = {AppUtil.roundOffPrice(weatherNums[0] * 100) + "%", AppUtil.roundOffPrice(weatherNums[1] * 100) + "%", AppUtil.roundOffPrice(weatherNums[2] * 100) + "%", AppUtil.roundOffPrice(weatherNums[3] * 100) + "%"};
+                String[] topText = {AppUtil.roundOffPrice(shares[0] * 100) + "%", AppUtil.roundOffPrice(shares[1] * 100) + "%", AppUtil.roundOffPrice(shares[2] * 100) + "%", AppUtil.roundOffPrice(shares[3] * 100) + "%"};
                 String[] bottomText = {"大众点评", "微信", "飞客电话", "App"};
                 listItem = new ArrayList<>();
-                for (int i = 0; i < weatherNums.length; i++)
+                for (int i = 0; i < shares.length; i++)
                 {
                     StatisticalItem item = new StatisticalItem();
-                    item.setPercent(weatherNums[i]); // 百分比
+                    item.setPercent(shares[i]); // 百分比
                     item.setColor(colors[i]);
                     item.setTopMarkText(topText[i]);
                     item.setBottomMarkText(bottomText[i]);
