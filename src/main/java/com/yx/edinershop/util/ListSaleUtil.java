@@ -48,11 +48,11 @@ public class ListSaleUtil {
         for (int i = 0; i < indexTotalBenList.size(); i++) {
             String day = indexTotalBenList.get(i).getStatsDay();
             if (!TextUtils.isEmpty(day)) {
-                int month = TimeUtil.getWeekIntday(day);
-                Log.e("OKGO", "indexSaleFirst: " + month);
-                monthLists.add(month);
+                int dayNum = TimeUtil.getWeekIntday(day);
+                Log.e("OKGO", "indexSaleFirst: " + dayNum);
+                monthLists.add(dayNum);
 
-                indexTotalBenList.get(i).setDayNum(month);
+                indexTotalBenList.get(i).setDayNum(dayNum);
 
             } else {
                 indexTotalBenList.get(i).setDayNum(-1);
@@ -163,10 +163,10 @@ public class ListSaleUtil {
         for (int i = 0; i < indexTotalBenList.size(); i++) {
             String day = indexTotalBenList.get(i).getStatsDay();
             if (!TextUtils.isEmpty(day)) {
-                int month = TimeUtil.getMonthIntday(day);
-                monthLists.add(month);
+                int dayNum = TimeUtil.getMonthIntday(day);
+                monthLists.add(dayNum);
 
-                indexTotalBenList.get(i).setDayNum(month);
+                indexTotalBenList.get(i).setDayNum(dayNum);
 
             } else {
                 indexTotalBenList.get(i).setDayNum(-1);
