@@ -215,10 +215,10 @@ public class EditFoodOrderActivity extends BaseActivity implements PictureAddAda
         picChangeType = 1;
         ArrayList<String> picList = new ArrayList<>();
         for (int i = 0; i < pictures.size(); i++) {
-            String roomPic = pictures.get(i);
+            String picUrl = pictures.get(i);
             // The viewer gets each URL with "100-100" replaced by "640".
-            roomPic = roomPic.replace("100-100", "640");
-            picList.add(roomPic);
+            picUrl = picUrl.replace("100-100", "640");
+            picList.add(picUrl);
         }
         bundle.putInt("count", position);
         bundle.putString("type", "net");
