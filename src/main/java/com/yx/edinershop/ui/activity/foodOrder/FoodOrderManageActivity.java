@@ -120,9 +120,9 @@ public class FoodOrderManageActivity extends BaseActivity implements ResultNumOb
 
         menuAdapter = new CommonAdapter<FoodAttrListBean>(mContext, R.layout.item_food_order_menu, menuList) {
             @Override
-            protected void convert(ViewHolder holder, FoodAttrListBean status, int position) {
-                holder.setText(R.id.tv_name, status.getFoodAttrName());
-                if (status.isChooseStatus()) {
+            protected void convert(ViewHolder holder, FoodAttrListBean attr, int position) {
+                holder.setText(R.id.tv_name, attr.getFoodAttrName());
+                if (attr.isChooseStatus()) {
                     holder.setBackgroundColor(R.id.tv_name, ContextCompat.getColor(mContext, R.color.colorBack));
                     holder.setTextColor(R.id.tv_name, ContextCompat.getColor(mContext, R.color.colorDarkBlue));
                 } else {
@@ -138,8 +138,8 @@ public class FoodOrderManageActivity extends BaseActivity implements ResultNumOb
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Clear every flag before setting the clicked one, so the single-selection
                 // highlight holds.
-                for (FoodAttrListBean status : menuList) {
-                    status.setChooseStatus(false);
+                for (FoodAttrListBean attr : menuList) {
+                    attr.setChooseStatus(false);
                 }
                 menuList.get(position).setChooseStatus(true);
                 menuAdapter.notifyDataSetChanged();
