@@ -132,8 +132,8 @@ public class TimeUtil {
 
         int reaultInt = 0;
         if ((!TextUtils.isEmpty(orderTime))) {
-            String alarmday = getWeekday(orderTime);
-            switch (alarmday) {
+            String weekday = getWeekday(orderTime);
+            switch (weekday) {
                 case "周一":
                     reaultInt = 1;
                     break;
