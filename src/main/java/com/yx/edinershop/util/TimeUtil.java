@@ -200,8 +200,7 @@ public class TimeUtil {
     public static String getToday() {
         SimpleDateFormat sdfStr = new SimpleDateFormat("yyyy-MM-dd");
         Date currentTime = new Date();
-        String tplandate = sdfStr.format(currentTime);
-        return tplandate;
+        return sdfStr.format(currentTime);
     }
 
     //获取第二天的日期
@@ -210,8 +209,7 @@ public class TimeUtil {
         Calendar calendar = Calendar.getInstance();
         // add carries into month and year, so Dec 31 gives Jan 1 of the next year.
         calendar.add(Calendar.DAY_OF_MONTH, 1);
-        String tomorrow = df.format(calendar.getTime());
-        return tomorrow;
+        return df.format(calendar.getTime());
     }
 
     //获取第后天的日期
@@ -219,8 +217,7 @@ public class TimeUtil {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, 2);
-        String tomorrow = df.format(calendar.getTime());
-        return tomorrow;
+        return df.format(calendar.getTime());
     }
 
     //获取第三天的日期
@@ -228,8 +225,7 @@ public class TimeUtil {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, 3);
-        String tomorrow = df.format(calendar.getTime());
-        return tomorrow;
+        return df.format(calendar.getTime());
     }
 
     //获取第四天的日期
@@ -237,8 +233,7 @@ public class TimeUtil {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, 4);
-        String tomorrow = df.format(calendar.getTime());
-        return tomorrow;
+        return df.format(calendar.getTime());
     }
 
     //2019-03-09 18:44:45获取 “18:44” “2019-03-09”
