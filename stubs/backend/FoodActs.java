@@ -255,7 +255,7 @@ final class FoodActs {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject f : s.items(key)) {
             if (f.getIntValue("ShopId") == s.shopOf(a) && f.getString(categoryKey).equals(category)) {
-                JSONObject row = (JSONObject) f.clone();
+                JSONObject row = f.clone();
                 row.remove("ShopId");
                 found.add(row);
             }

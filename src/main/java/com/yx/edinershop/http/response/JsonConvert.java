@@ -115,7 +115,7 @@ public class JsonConvert<T> implements Converter<T> {
         // ExtObj and List into data. Any other value parses nothing and leaves sCode at 0.
         switch (jsonType) {
             case 0:
-                lzyObjectResponse = (LzyObjectResponse) new Convert<LzyObjectResponse>(type).convert(body);
+                lzyObjectResponse = new Convert<LzyObjectResponse>(type).convert(body);
                 ParameterizedType ss = (ParameterizedType) getClass().getGenericSuperclass();
                 Type param = ss.getActualTypeArguments()[0];
                 Type extObjType = AppUtil.instanceActualTypeArguments(param);
@@ -131,7 +131,7 @@ public class JsonConvert<T> implements Converter<T> {
 
                 break;
             case 1:
-                layArrayResponse = (LayArrayResponse) new Convert<LayArrayResponse>(type).convert(body);
+                layArrayResponse = new Convert<LayArrayResponse>(type).convert(body);
                 ParameterizedType ss2 = (ParameterizedType) getClass().getGenericSuperclass();
                 Type param2 = ss2.getActualTypeArguments()[0];
                 Type itemType = AppUtil.instanceActualTypeArguments(param2);
@@ -151,13 +151,13 @@ public class JsonConvert<T> implements Converter<T> {
                 }
                 break;
             case 2:
-                lzyObjectResponse = (LzyObjectResponse) new Convert<LzyObjectResponse>(type).convert(body);
+                lzyObjectResponse = new Convert<LzyObjectResponse>(type).convert(body);
                 if (lzyObjectResponse != null) {
                     sCode = lzyObjectResponse.getStateCode();
                 }
                 break;
             case 1980:
-                lzyExtResponse = (LzyExtResponse) new Convert<LzyExtResponse>(type).convert(body);
+                lzyExtResponse = new Convert<LzyExtResponse>(type).convert(body);
                 if (lzyExtResponse != null) {
                     sCode = lzyExtResponse.getStateCode();
                     // ExtObj and List are serialized together into data as a JSON string. That

@@ -303,7 +303,7 @@ public class OrderBaseFragment extends BaseFragement implements IOrderFragView,
                 // is added.
                 if (isCanBluetoothPrint) {
                     for (int i = 0; i < listBean.getList().size(); i++) {
-                        OrderListBean.ListBean listBeans = (OrderListBean.ListBean) listBean.getList().get(i);
+                        OrderListBean.ListBean listBeans = listBean.getList().get(i);
                         listBeans.setIsCanPrint(1);
                         mList.add(listBeans);
                     }

@@ -22,14 +22,14 @@ public class BluetoothPrintActivity$$ViewBinder<T extends BluetoothPrintActivity
     view = finder.findRequiredView(source, R.id.shs_print, "field 'mShsPrint'");
     target.mShsPrint = finder.castView(view, R.id.shs_print, "field 'mShsPrint'");
     view = finder.findRequiredView(source, R.id.rl_bluetooth, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_help, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -31,7 +31,7 @@ public class CurrentAccountActivity$$ViewBinder<T extends CurrentAccountActivity
     // ll_alter_password has no field and only its click is bound. onViewClicked takes no argument,
     // so the clicked view p0 is not passed on.
     view = finder.findRequiredView(source, R.id.ll_alter_password, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

@@ -412,7 +412,7 @@ public class AddNewJobActivity extends BaseActivity {
      * activity stays open. Dismissing it finishes without a result.
      */
     private void initFailedDialog(boolean b, final String jobName) {
-        LoginInfoBean infoBean = (LoginInfoBean) PreferencesHelper.getObject("USER_INFO", LoginInfoBean.class);
+        LoginInfoBean infoBean = PreferencesHelper.getObject("USER_INFO", LoginInfoBean.class);
 
         if (infoBean != null) {
             DialogMaker.showAddJobFailDialog(mContext, b, jobName, new DialogMaker.DialogCallBack() {
@@ -433,7 +433,7 @@ public class AddNewJobActivity extends BaseActivity {
     }
 
     private void initSuccessdDialog(boolean b, final String jobName) {
-        LoginInfoBean infoBean = (LoginInfoBean) PreferencesHelper.getObject("USER_INFO", LoginInfoBean.class);
+        LoginInfoBean infoBean = PreferencesHelper.getObject("USER_INFO", LoginInfoBean.class);
         getDialogSuccessData();
 
         if (infoBean != null) {

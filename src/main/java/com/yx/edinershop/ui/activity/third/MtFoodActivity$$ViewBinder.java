@@ -22,8 +22,7 @@ public class MtFoodActivity$$ViewBinder<T extends com.yx.edinershop.ui.activity.
     view = finder.findRequiredView(source, R.id.ll_title, "field 'mLlTitle'");
     target.mLlTitle = finder.castView(view, R.id.ll_title, "field 'mLlTitle'");
     view = finder.findRequiredView(source, R.id.vi_top, "field 'mViTop'");
-    // A plain cast, because mViTop is declared as View.
-    target.mViTop = (View) view;
+    target.mViTop = view;
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
     target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.iv_no_image, "field 'mIvNoImage'");

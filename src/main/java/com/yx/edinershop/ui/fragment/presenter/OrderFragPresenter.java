@@ -37,7 +37,7 @@ public class OrderFragPresenter {
 
     //清除订单的消息条数
     public void removeAllOrderMessage() {
-        LoginInfoBean userInfo = (LoginInfoBean) PreferencesHelper.getObject(
+        LoginInfoBean userInfo = PreferencesHelper.getObject(
                 "USER_INFO", LoginInfoBean.class);
         // The request is sent only when stored user info exists and its user type is not 2;
         // otherwise the message count is left untouched.
