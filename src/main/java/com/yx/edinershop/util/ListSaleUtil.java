@@ -73,40 +73,32 @@ public class ListSaleUtil {
                     indexTotalBenList.get(i).setStatsDay(TimeUtil.getMdDate(TimeUtil.returnDis2TodTime()));
                     monthLists.add(1);
                 } else if (!monthLists.contains(2)) {
-                    int value = 1;
-                    int month02 = TimeUtil.returnDis2TodTime() + value;
                     indexTotalBenList.get(i).setDayNum(2);
-                    indexTotalBenList.get(i).setStatsDay(TimeUtil.getMdDate(month02));
+                    indexTotalBenList.get(i).setStatsDay(TimeUtil.getMdDate(TimeUtil.returnDis2TodTime() + 1));
                     monthLists.add(2);
                 } else if (!monthLists.contains(3)) {
                     indexTotalBenList.get(i).setDayNum(3);
-                    int value = 2;
-                    indexTotalBenList.get(i).setStatsDay(TimeUtil.getMdDate(TimeUtil.returnDis2TodTime() + value));
+                    indexTotalBenList.get(i).setStatsDay(TimeUtil.getMdDate(TimeUtil.returnDis2TodTime() + 2));
                     monthLists.add(3);
                 } else if (!monthLists.contains(4)) {
                     indexTotalBenList.get(i).setDayNum(4);
-                    int value = 3;
-                    indexTotalBenList.get(i).setStatsDay(TimeUtil.getMdDate(TimeUtil.returnDis2TodTime() + value));
+                    indexTotalBenList.get(i).setStatsDay(TimeUtil.getMdDate(TimeUtil.returnDis2TodTime() + 3));
                     monthLists.add(4);
                 } else if (!monthLists.contains(5)) {
                     indexTotalBenList.get(i).setDayNum(5);
-                    int value = 4;
-                    indexTotalBenList.get(i).setStatsDay(TimeUtil.getMdDate(TimeUtil.returnDis2TodTime() + value));
+                    indexTotalBenList.get(i).setStatsDay(TimeUtil.getMdDate(TimeUtil.returnDis2TodTime() + 4));
                     monthLists.add(5);
                 } else if (!monthLists.contains(6)) {
                     indexTotalBenList.get(i).setDayNum(6);
-                    int value = 5;
-                    indexTotalBenList.get(i).setStatsDay(TimeUtil.getMdDate(TimeUtil.returnDis2TodTime() + value));
+                    indexTotalBenList.get(i).setStatsDay(TimeUtil.getMdDate(TimeUtil.returnDis2TodTime() + 5));
                     monthLists.add(6);
                 } else if (!monthLists.contains(7)) {
                     indexTotalBenList.get(i).setDayNum(7);
-                    int value = 6;
-                    indexTotalBenList.get(i).setStatsDay(TimeUtil.getMdDate(TimeUtil.returnDis2TodTime() + value));
+                    indexTotalBenList.get(i).setStatsDay(TimeUtil.getMdDate(TimeUtil.returnDis2TodTime() + 6));
                     monthLists.add(7);
                 } else if (!monthLists.contains(8)) {
                     indexTotalBenList.get(i).setDayNum(8);
-                    int value = 7;
-                    indexTotalBenList.get(i).setStatsDay(TimeUtil.getMdDate(TimeUtil.returnDis2TodTime() + value));
+                    indexTotalBenList.get(i).setStatsDay(TimeUtil.getMdDate(TimeUtil.returnDis2TodTime() + 7));
                     monthLists.add(8);
                 }
             } else {
