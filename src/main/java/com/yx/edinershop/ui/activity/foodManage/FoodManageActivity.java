@@ -154,8 +154,7 @@ public class FoodManageActivity extends BaseActivity implements FoodManagePopupW
 						}
 						for (int i = 0; i < mTrackList.size (); i++) {
 							if (mTrackList.get (i).getShopName ().contains (mText)) {
-								DeliveryBean take = mTrackList.get (i);
-								mList.add (take);
+								mList.add (mTrackList.get (i));
 							}
 						}
 					}
@@ -310,8 +309,7 @@ public class FoodManageActivity extends BaseActivity implements FoodManagePopupW
 			}
 			for (int i = 0; i < mTrackList.size (); i++) {
 				if (TextUtils.isEmpty (mTrackList.get (i).getToShopName ())) {
-					DeliveryBean take = mTrackList.get (i);
-					mList.add (take);
+					mList.add (mTrackList.get (i));
 				}
 			}
 			mAdapter.notifyDataSetChanged ();
@@ -328,8 +326,7 @@ public class FoodManageActivity extends BaseActivity implements FoodManagePopupW
 			}
 			for (int i = 0; i < mTrackList.size (); i++) {
 				if (!TextUtils.isEmpty (mTrackList.get (i).getToShopName ())) {
-					DeliveryBean take = mTrackList.get (i);
-					mList.add (take);
+					mList.add (mTrackList.get (i));
 				}
 			}
 			mAdapter.notifyDataSetChanged ();
