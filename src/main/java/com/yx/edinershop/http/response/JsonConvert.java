@@ -258,12 +258,10 @@ public class JsonConvert<T> implements Converter<T> {
         }
         switch (jsonType) {
             case 0:
-                Convert<T> lzyObjectResponse1 = new Convert<T>(rawType);
-                result = lzyObjectResponse1.convert(body);
+                result = new Convert<T>(rawType).convert(body);
                 break;
             case 1:
-                Convert<T> layArrayResponse = new Convert<T>(rawType);
-                result = layArrayResponse.convert(body);
+                result = new Convert<T>(rawType).convert(body);
                 break;
         }
         return result;
