@@ -164,8 +164,7 @@ public class ShopFragment extends BaseFragement implements IShopView {
         if (size % 3 != 0) {
             int i = size % 3 == 2 ? 1 : 2;
             for (int i2 = 0; i2 < i; i2++) {
-                ShopMenuBean shopMenuBean = new ShopMenuBean();
-                this.mBeanList.add(shopMenuBean);
+                this.mBeanList.add(new ShopMenuBean());
             }
         }
 
