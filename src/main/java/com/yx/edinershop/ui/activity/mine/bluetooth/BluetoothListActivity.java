@@ -163,7 +163,7 @@ public class BluetoothListActivity extends BaseActivity {
                 }
                 if (BluetoothSetUtil.getInstance().getmBluetoothAdapter() != null)
                     BluetoothSetUtil.getInstance().getmBluetoothAdapter().cancelDiscovery();
-                BluetoothSetUtil.getInstance().clickBlt(BluetoothListActivity.this, 1002);
+                BluetoothSetUtil.getInstance().clickBlt(BluetoothListActivity.this, BltContant.BLUE_TOOTH_SEARTH);
                 refreshLayout.finishRefresh();
             }
         });
@@ -175,7 +175,7 @@ public class BluetoothListActivity extends BaseActivity {
         // Receivers are registered before clickBlt runs, so callbacks it triggers already have a
         // listener.
         blueToothRegister();
-        BluetoothSetUtil.getInstance().clickBlt(this, 1002);
+        BluetoothSetUtil.getInstance().clickBlt(this, BltContant.BLUE_TOOTH_SEARTH);
     }
 
 
