@@ -169,17 +169,17 @@ public class BluetoothSetUtil {
      */
     public void clickBlt(Context mcontext,int requestCode){
         switch (requestCode){
-            case 1000:
+            case BltContant.BLUE_TOOTH_OPEN:
                 if(getmBluetoothAdapter()!=null){
                     getmBluetoothAdapter().enable();
                 }
                 break;
-            case 1001:
+            case BltContant.BLUE_TOOTH_CLOSE:
                 if(getmBluetoothAdapter()!=null){
                     getmBluetoothAdapter().disable();
                 }
                 break;
-            case 1002:
+            case BltContant.BLUE_TOOTH_SEARTH:
                 startSearthBltDevice(mcontext);//扫描
                 break;
             case 1003:
