@@ -166,10 +166,10 @@ public class EditFoodOrderActivity extends BaseActivity implements PictureAddAda
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // The crop helper sees every OK result first. Only request code 1029 is expected to
+            // The crop helper sees every OK result first. Only REQUEST_CROP is expected to
             // carry the cropped Bitmap in the "data" extra.
             takePhotoUtil.onCropPictureResult(this, requestCode, data);
-            if (requestCode == 1029) {
+            if (requestCode == TakePhotoUtil.REQUEST_CROP) {
                 uploadHeadPic((Bitmap) data.getParcelableExtra("data"));
             }
         }

@@ -495,12 +495,12 @@ public class ShopInfoActivity extends BaseActivity implements PictureAddAdapter.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // The photo helper sees every successful result before the switch. Only 1029 carries a
-            // Bitmap in the "data" extra, and that Bitmap is uploaded.
+            // The photo helper sees every successful result before the switch. Only REQUEST_CROP
+            // carries a Bitmap in the "data" extra, and that Bitmap is uploaded.
             takePhotoUtil.onCropPictureResult(ShopInfoActivity.this, requestCode, data);
             switch (requestCode) {
                 // 裁剪完成后返回的图片
-                case 1029:
+                case TakePhotoUtil.REQUEST_CROP:
                     uploadHeadPic(data.<Bitmap>getParcelableExtra("data"));
                     break;
                 default:

@@ -157,7 +157,7 @@ public class AddEmployeeActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             takePhotoUtil.onCropPictureResult(this, requestCode, data);
             switch (requestCode) {
-                case 0x405:
+                case TakePhotoUtil.REQUEST_CROP:
                     Bitmap bitmap = data.getParcelableExtra("data");
                     uploadHeadPic(bitmap);
                     break;

@@ -267,7 +267,7 @@ public class EmployeeInfoActivity extends BaseActivity {
 			// Every OK result goes to the crop handler first, whatever the request code.
 			takePhotoUtil.onCropPictureResult(this, requestCode, data);
 			switch (requestCode) {
-				case 1029:
+				case TakePhotoUtil.REQUEST_CROP:
 					// This result carries the cropped bitmap in the "data" extra. The preview is
 					// set now and set again when the upload succeeds.
 					Bitmap bitmap = data.getParcelableExtra("data");
