@@ -115,7 +115,7 @@ public class MessageHadFragment extends BaseFragement {
                                 MessageListBean bean = (MessageListBean) lists.get(i);
                                 bean.setPosition(i);
                                 bean.setIsRead(1);
-                                bean.setType(0);
+                                bean.setType(MessageListBean.PARENT_ITEM);
                                 // Each item is its own child bean and uses type 0.
                                 bean.setChildBean(bean);
                                 mList.add(bean);

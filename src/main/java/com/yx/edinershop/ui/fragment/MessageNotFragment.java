@@ -117,7 +117,7 @@ public class MessageNotFragment extends BaseFragement {
                                 // Position is page-relative, as in MessageHadFragment. isRead is
                                 // left as the server sent it.
                                 bean.setPosition(i);
-                                bean.setType(0);
+                                bean.setType(MessageListBean.PARENT_ITEM);
                                 bean.setChildBean(bean);
                                 mList.add(bean);
                             }

@@ -93,10 +93,10 @@ public class MessageItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         View view;
         // Any view type other than 0 and 1 falls back to the header layout.
         switch (viewType) {
-            case 0:
+            case MessageListBean.PARENT_ITEM:
                 view = mInflater.inflate(R.layout.item_message_center, parent, false);
                 return new ParentViewHolder(context, view);
-            case 1:
+            case MessageListBean.CHILD_ITEM:
                 view = mInflater.inflate(R.layout.item_message_content, parent, false);
                 return new ChildViewHolder(context, view);
             default:
@@ -112,11 +112,11 @@ public class MessageItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // row by that value.
         bean.setPosition(position);
         switch (this.getItemViewType(position)) {
-            case 0:
+            case MessageListBean.PARENT_ITEM:
                 final ParentViewHolder parentHolder = (ParentViewHolder) holder;
                 parentHolder.bindView(bean, position, itemClickListener);
                 break;
-            case 1:
+            case MessageListBean.CHILD_ITEM:
                 final ChildViewHolder childHolder = (ChildViewHolder) holder;
                 childHolder.bindView(bean, position);
                 break;
@@ -163,7 +163,7 @@ public class MessageItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // The body bean copies the header's fields but has type 1, so it binds as a body row. This
         // method never returns null.
         MessageListBean childBean = new MessageListBean();
-        childBean.setType(1);
+        childBean.setType(MessageListBean.CHILD_ITEM);
         childBean.setPosition(bean.getPosition());
         childBean.setMsgId(bean.getMsgId());
         childBean.setMsgTime(bean.getMsgTime());
