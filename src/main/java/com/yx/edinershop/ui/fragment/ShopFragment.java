@@ -145,18 +145,18 @@ public class ShopFragment extends BaseFragement implements IShopView {
             String tag = intent.getStringExtra("tag");
             if (!TextUtils.isEmpty(tag)) {
                 if (tag.equals("shop")) {
-                    this.mIconBack.setVisibility(0);
+                    this.mIconBack.setVisibility(View.VISIBLE);
                 } else {
-                    this.mIconBack.setVisibility(8);
+                    this.mIconBack.setVisibility(View.GONE);
                 }
             }
         } else {
-            this.mIconBack.setVisibility(8);
+            this.mIconBack.setVisibility(View.GONE);
         }
         if (LoginPermissionUtil.isHasMessagePermission()) {
-            this.mIvShopImage.setVisibility(0);
+            this.mIvShopImage.setVisibility(View.VISIBLE);
         } else {
-            this.mIvShopImage.setVisibility(8);
+            this.mIvShopImage.setVisibility(View.GONE);
         }
         this.mBeanList = LoginPermissionUtil.initShopPeirmission();
         int size = this.mBeanList.size();
