@@ -37,6 +37,7 @@ import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,17 @@ public class PushIntentServiceTest extends AppTestBase {
         assertEquals(3, newOrderBroadcasts().size());
         assertEquals(3, notifications().size());
         assertFalse(newOrderBroadcasts().get(2).hasExtra("print"));
+    }
+
+    @Test
+    public void aSpacedPayloadWithPunctuationInTheTextIsNotifiedWhole() {
+        // JSON with spaces after the colons and ',' ':' in the text: the whole text is shown, and a tap opens the app.
+        PreferencesHelper.setInfo("SET_VOICE", false);
+        push("{\"actionType\": 1, \"title\": \"新订单\", \"content\": \"订单号:20100, 请尽快处理\", \"voice\": \"\", \"msgId\": \"s-1\"}");
+        assertEquals(1, notifications().size());
+        Notification shown = notifications().get(0);
+        assertEquals("订单号:20100, 请尽快处理", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertNotNull(shown.contentIntent);
     }
 
     /** An order of the manager's shop placed just now, as the platforms would add it. */

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class CommentManageActivityTest extends AppTestBase {
 
@@ -50,6 +52,17 @@ public class CommentManageActivityTest extends AppTestBase {
         return review;
     }
 
+    /** Each row of the page shown has its review's star score on a bar the user can't drag. */
+    private static void assertStars(CommentManageActivity screen, String reviews) {
+        RecyclerView list = shownList(screen);
+        assertEquals(2, list.getChildCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RatingBar stars = (RatingBar) list.getChildAt(i).findViewById(R.id.rb_rat);
+            assertEquals(server.data().getJSONArray(reviews).getJSONObject(i).getIntValue("Star"), stars.getRating(), 0);
+            assertTrue(stars.isIndicator());
+        }
+    }
+
     /** Picks a row of the toolbar's reply filter menu. */
     private static void filter(CommentManageActivity screen, int row) {
         screen.findViewById(R.id.toolbar_right_img).performClick();
@@ -64,9 +77,11 @@ public class CommentManageActivityTest extends AppTestBase {
                 fromHomePage("owner", R.id.navigation_dashboard, ShopFragment.class, R.id.tv_name, "评论管理")).setup().get();
         idle();
 
+        assertStars(screen, "dishReviews");
         reply(screen, "dishReviews", "ReContent", "谢谢夸奖");
         ((ViewPager) screen.findViewById(R.id.vp_content)).setCurrentItem(1);
         idle();
+        assertStars(screen, "reviews");
         assertEquals("王经理", reply(screen, "reviews", "AnswerContent", "欢迎再来").getString("AnswerMan"));
 
         filter(screen, R.id.tv_not_set_shop);

@@ -55,6 +55,20 @@ public class EditFoodOrderActivityTest extends AppTestBase {
         return names;
     }
 
+    /** Opens the class dialog and saves a new class of that name with count 1; the dialog reopens. */
+    private static void addClass(EditFoodOrderActivity screen, String name) {
+        screen.findViewById(R.id.ll_commodity_class).performClick();
+        idle();
+        Dialog classes = ShadowDialog.getLatestDialog();
+        click(classes, R.id.tv_add);
+        ViewGroup rows = (ViewGroup) classes.findViewById(R.id.recyclerView);
+        View added = rows.getChildAt(rows.getChildCount() - 1);
+        ((EditText) added.findViewById(R.id.et_class_name)).setText(name);
+        ((EditText) added.findViewById(R.id.et_class_num)).setText("1");
+        added.findViewById(R.id.btn_save).performClick();
+        idle();
+    }
+
     private static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         idle();
@@ -132,18 +146,9 @@ public class EditFoodOrderActivityTest extends AppTestBase {
         // A class added in the dialog is saved and listed; the classes chosen at the last confirm
         // are sent, each once: 主食 ticked then dropped again on reopening (which starts from the
         // dish's classes), 辣度选择 unticked.
-        screen.findViewById(R.id.ll_commodity_class).performClick();
-        idle();
-        Dialog classes = ShadowDialog.getLatestDialog();
-        click(classes, R.id.tv_add);
-        ViewGroup rows = (ViewGroup) classes.findViewById(R.id.recyclerView);
-        View added = rows.getChildAt(rows.getChildCount() - 1);
-        ((EditText) added.findViewById(R.id.et_class_name)).setText("加饭");
-        ((EditText) added.findViewById(R.id.et_class_num)).setText("1");
-        added.findViewById(R.id.btn_save).performClick();
-        idle();
+        addClass(screen, "加饭");
         assertEquals("加饭", server.data().getJSONArray("foodClasses").getJSONObject(4).getString("FCName"));
-        classes = ShadowDialog.getLatestDialog();
+        Dialog classes = ShadowDialog.getLatestDialog();
         row(classes.findViewById(R.id.recyclerView), R.id.tv_class_name, "加饭");
         row(classes.findViewById(R.id.recyclerView), R.id.tv_class_name, "主食").performClick();
         click(classes, R.id.btn_yes);
@@ -172,5 +177,19 @@ public class EditFoodOrderActivityTest extends AppTestBase {
         String replaced = saved.getJSONArray("ImgList").getString(0);
         assertTrue(replaced.endsWith(".jpg"));
         assertEquals(replaced, saved.getString("ImgName"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aClassWhoseNameIsPartOfTheDishsClassIsNotChosen() {
+        // 小炒, added in the dialog, is only part of the dish 3002's class 川味小炒: it is not chosen or saved.
+        signIn("manager", "123456");
+        EditFoodOrderActivity screen = edit("3002");
+        addClass(screen, "小炒");
+        click(ShadowDialog.getLatestDialog(), R.id.btn_yes);
+        assertEquals("川味小炒", ((TextView) screen.findViewById(R.id.tv_commodity_class)).getText().toString());
+        screen.findViewById(R.id.btn_save).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.btn_yes);
+        assertEquals(Arrays.asList(1), dish(3002).getJSONArray("FCIds"));
     }
 }

@@ -1,6 +1,9 @@
 package com.yx.edinershop.ui.activity.mine;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -12,10 +15,12 @@ import com.yx.edinershop.http.util.MD5Util;
 import com.yx.edinershop.ui.activity.MainActivity;
 import com.yx.edinershop.ui.activity.PhotoViewActivity;
 import com.yx.edinershop.ui.fragment.MineFragment;
+import com.yx.edinershop.util.photoPicker.TakePhotoUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -100,6 +105,25 @@ public class ShopInfoActivityTest extends AppTestBase {
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("重置密码成功", ((android.widget.TextView) done.findViewById(R.id.tv_tip_title)).getText().toString());
         assertTrue(signIn("manager", "888888").isFinishing());
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheAppWasRestartedIsStillCropped() {
+        ShopInfoActivity info = openShopInfo("manager");
+        info.findViewById(R.id.toolbar_right_menu).performClick();
+        idle();
+        ((RecyclerView) info.findViewById(R.id.recyclerView)).getChildAt(2).findViewById(R.id.iv_image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(info).getNextStartedActivity();
+        // The process ends while the camera is in front; it comes back with a new photo helper and screen.
+        ReflectionHelpers.setStaticField(TakePhotoUtil.class, "instance", null);
+        ShopInfoActivity again = Robolectric.buildActivity(ShopInfoActivity.class, info.getIntent()).setup().get();
+        idle();
+        // The camera's picture still goes on to the crop, without a crash.
+        shadowOf(again).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(again).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertTrue(crop.getData().toString().endsWith("take_photo.jpg"));
     }
 
     @Test

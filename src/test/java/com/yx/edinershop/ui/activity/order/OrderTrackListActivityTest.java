@@ -93,6 +93,21 @@ public class OrderTrackListActivityTest extends AppTestBase {
     }
 
     @Test
+    public void backingOutOfTheDatePickerKeepsTodaysRange() {
+        // Leaving the date picker without a result keeps today's range, so today's orders are still found.
+        MainActivity main = home("owner");
+        // Just after midnight order 20014 was placed yesterday: it is moved to today's date.
+        order(20014).put("OrderAt", LocalDate.now() + order(20014).getString("OrderAt").substring(10));
+        ordersPage(main).getView().findViewById(R.id.tv_search).performClick();
+        TrackOrderActivity form = next(main, TrackOrderActivity.class);
+        form.findViewById(R.id.rl_track_date).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        idle();
+        state(form, R.id.rb_un_finish);
+        assertNotNull("today's order 20014 not found", row(results(form), 20014));
+    }
+
+    @Test
     public void rowsActOnTheirOwnOrderWithoutAHeaderAndTheFirstShopIsNotAllShops() {
         TrackOrderActivity form = form();
         ((EditText) form.findViewById(R.id.et_wolf_mine_noo)).setText("20014");

@@ -168,6 +168,30 @@ public class QuickOrderActivityTest extends AppTestBase {
     }
 
     @Test
+    public void choosingNoInvoiceAfterAPersonalOneDropsItsTitle() {
+        // A later "no invoice" choice places the order without the earlier personal title.
+        QuickOrderActivity quick = openFromShopPage("快速下单", QuickOrderActivity.class);
+        click(row(quick.findViewById(R.id.recyclerView), "米饭").findViewById(R.id.iv_plus));
+        click(quick.findViewById(R.id.tv_choose_good));
+        FillPersonInfoActivity form = next(quick, FillPersonInfoActivity.class);
+        for (int choice : new int[]{R.id.rb_personal, R.id.rb_not_need_invoice}) {
+            click(form.findViewById(R.id.tv_invoice));
+            QuickInvoiceActivity invoice = next(form, QuickInvoiceActivity.class);
+            click(invoice.findViewById(choice));
+            ((EditText) invoice.findViewById(R.id.et_desc)).setText("周女士");
+            click(invoice.findViewById(R.id.toolbar_right_menu));
+            back(form, invoice);
+        }
+        ((EditText) form.findViewById(R.id.et_name)).setText("周女士");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13700000099");
+        ((EditText) form.findViewById(R.id.et_address)).setText("浙江省杭州市上城区人民路66号");
+        click(form.findViewById(R.id.tv_commit));
+        JSONArray all = server.data().getJSONArray("orders");
+        assertEquals("13700000099", all.getJSONObject(all.size() - 1).getString("LinkManPhone"));
+        assertEquals("", all.getJSONObject(all.size() - 1).getString("InvoiceTitle"));
+    }
+
+    @Test
     public void cartTotalsFollowBothTheDishListAndTheCartPanel() {
         QuickOrderActivity quick = openFromShopPage("快速下单", QuickOrderActivity.class);
         View dishes = quick.findViewById(R.id.recyclerView);

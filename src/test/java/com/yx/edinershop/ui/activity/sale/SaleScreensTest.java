@@ -16,6 +16,7 @@ import com.yx.edinershop.ui.fragment.SaleFragment;
 import com.yx.edinershop.ui.fragment.ShopFragment;
 import com.yx.edinershop.util.AppUtil;
 import com.yx.edinershop.view.pickerview.lib.WheelView;
+import com.yx.edinershop.view.smartrefresh.api.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -147,6 +148,12 @@ public class SaleScreensTest extends AppTestBase {
     @Test
     public void foodScreensShowTheDishesSoldInThePickedRange() throws Exception {
         FoodSaleDataActivity foods = openFromSaleHome("owner", R.id.tv_sales_data, FoodSaleDataActivity.class);
+        // Backing out of the date picker keeps today's range: a refresh still shows today's dishes.
+        foods.findViewById(R.id.tv_date).performClick();
+        shadowOf(foods).receiveResult(shadowOf(foods).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        ((RefreshLayout) foods.findViewById(R.id.refreshLayout)).autoRefresh();
+        idle();
+        assertEquals(String.valueOf(portions(null, TODAY, TODAY)), text(foods, R.id.tv_oder_num));
         pickThisMonth(foods);
         assertEquals(String.valueOf(portions(null, MONTH_START, TODAY)), text(foods, R.id.tv_oder_num));
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.yx.edinershop.AppTestBase;
 import com.yx.edinershop.R;
@@ -89,5 +90,21 @@ public class ChildShopManageActivityTest extends AppTestBase {
         idle();
         assertEquals("新订单：12单", text(tab(head, 0).getView(), R.id.tv_order_num));
         assertNotNull(row(list(tab(head, 0).getView()), 20009));
+    }
+
+    @Test
+    public void aSearchWhileTheSwitchIsInFlightKeepsTheTappedShop() {
+        // Filtering the list before the switch's reply arrives: the sign-in still names the shop tapped.
+        MainActivity head = home("owner");
+        openShopMenu(head, "子店管理");
+        ChildShopManageActivity manage = open(ChildShopManageActivity.class, shadowOf(head).getNextStartedActivity());
+        RecyclerView shops = (RecyclerView) manage.findViewById(R.id.recyclerView);
+        shops.getChildAt(1).performClick();
+        ((EditText) manage.findViewById(R.id.et_search)).setText("人民路");
+        manage.findViewById(R.id.tv_search).performClick();
+        idle();
+        LoginInfoBean user = PreferencesHelper.getObject("USER_INFO", LoginInfoBean.class);
+        assertEquals(102, user.getDestId());
+        assertEquals("好味餐厅湖滨店", user.getDestName());
     }
 }

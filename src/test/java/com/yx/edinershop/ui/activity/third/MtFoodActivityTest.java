@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class MtFoodActivityTest extends AppTestBase {
 
@@ -89,5 +90,18 @@ public class MtFoodActivityTest extends AppTestBase {
         assertEquals(Arrays.asList("宫保鸡丁"), names(bd, R.id.recyclerView));
         changeFirstFood(bd, R.id.btn_offLine_state);
         assertEquals(0, food("bdFoods", "baidu_dish_id", "bd3001").getIntValue("online"));
+    }
+
+    @Test
+    public void aCategoryTapWhileASellStateChangeIsInFlightKeepsTheTappedFoodsName() throws InterruptedException {
+        // 下架 confirmed on 鱼香肉丝, then 主食 tapped before the reply: no crash, the tip names 鱼香肉丝.
+        MtFoodActivity screen = openFromShopPage("美团外卖", MtFoodActivity.class);
+        idleUntil(() -> list(screen, R.id.recyclerView).getChildCount() > 1);
+        list(screen, R.id.recyclerView).getChildAt(1).findViewById(R.id.btn_offLine_state).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        list(screen, R.id.rv_menu).getChildAt(1).performClick();
+        idle();
+        View tip = ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_title);
+        assertTrue("no success tip naming 鱼香肉丝", tip instanceof TextView && ((TextView) tip).getText().toString().contains("鱼香肉丝"));
     }
 }

@@ -116,6 +116,22 @@ public class BluetoothListActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aPairingReportedBeforeAnyDeviceWasFoundLeavesTheEmptyListAsItIs() throws Exception {
+        signInAsManager();
+        MainActivity main = start(MainActivity.class);
+        page(main, R.id.navigation_notifications, MineFragment.class).findViewById(R.id.ll_bluetooth).performClick();
+        BluetoothPrintActivity settings = next(main, BluetoothPrintActivity.class);
+        settings.findViewById(R.id.rl_bluetooth).performClick();
+        BluetoothListActivity list = next(settings, BluetoothListActivity.class);
+        // A device starts pairing while the list is still empty: no crash, and no row appears.
+        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDING);
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        idle();
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void printingAnOrderByHandAndByPushWritesItToThePrinterAndADisconnectShowsTheTip() throws Exception {
         // The head shop's sign-in connects no printer yet.
         signIn("owner", "123456");
