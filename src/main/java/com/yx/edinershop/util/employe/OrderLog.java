@@ -41,15 +41,7 @@ public class OrderLog {
                 // Only the row at position 0 is highlighted: all three texts get the highlight
                 // colour, the top connector is hidden and the point uses the chosen icon. Other
                 // rows keep the layout's default styling.
-                View point = holder.getView(R.id.vi_point);
-                TextView pieceInfo = holder.getView(R.id.tv_piece_info);
-                TextView operation = holder.getView(R.id.tv_operation);
-                TextView time = holder.getView(R.id.tv_time);
-                View top = holder.getView(R.id.vi_top);
-                if (point.getTag() == null) {
-                    point.setTag(new Object[]{pieceInfo.getTextColors(), operation.getTextColors(), time.getTextColors(),
-                            top.getVisibility(), point.getBackground(), point.getLayoutParams()});
-                }
+                keepDefaultStyle(holder);
                 if (position == 0) {
                     holder.setTextColor(R.id.tv_piece_info, ContextCompat.getColor(mContext, R.color.colorYellowRed));
                     holder.setTextColor(R.id.tv_operation, ContextCompat.getColor(mContext, R.color.colorYellowRed));
@@ -63,13 +55,7 @@ public class OrderLog {
                     layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     view.setLayoutParams(layoutParams);
                 } else {
-                    Object[] defaults = (Object[]) point.getTag();
-                    pieceInfo.setTextColor((ColorStateList) defaults[0]);
-                    operation.setTextColor((ColorStateList) defaults[1]);
-                    time.setTextColor((ColorStateList) defaults[2]);
-                    top.setVisibility((Integer) defaults[3]);
-                    point.setBackgroundDrawable((Drawable) defaults[4]);
-                    point.setLayoutParams((ViewGroup.LayoutParams) defaults[5]);
+                    restoreDefaultStyle(holder);
                 }
                 holder.setText(R.id.tv_time, bean.getDoDate());
                 holder.setText(R.id.tv_operation, bean.getLogContent());
@@ -90,6 +76,32 @@ public class OrderLog {
             }
         }, true, true);
 
+    }
+
+    /**
+     * Keeps a log row's default text colours, top connector and point on its first bind, before
+     * the highlight of the first row changes them, for restoreDefaultStyle.
+     */
+    public static void keepDefaultStyle(ViewHolder holder) {
+        View point = holder.getView(R.id.vi_point);
+        if (point.getTag() == null) {
+            point.setTag(new Object[]{((TextView) holder.getView(R.id.tv_piece_info)).getTextColors(),
+                    ((TextView) holder.getView(R.id.tv_operation)).getTextColors(),
+                    ((TextView) holder.getView(R.id.tv_time)).getTextColors(),
+                    holder.getView(R.id.vi_top).getVisibility(), point.getBackground(), point.getLayoutParams()});
+        }
+    }
+
+    /** Gives a recycled log row that is no longer highlighted the styling kept by keepDefaultStyle. */
+    public static void restoreDefaultStyle(ViewHolder holder) {
+        View point = holder.getView(R.id.vi_point);
+        Object[] defaults = (Object[]) point.getTag();
+        ((TextView) holder.getView(R.id.tv_piece_info)).setTextColor((ColorStateList) defaults[0]);
+        ((TextView) holder.getView(R.id.tv_operation)).setTextColor((ColorStateList) defaults[1]);
+        ((TextView) holder.getView(R.id.tv_time)).setTextColor((ColorStateList) defaults[2]);
+        holder.getView(R.id.vi_top).setVisibility((Integer) defaults[3]);
+        point.setBackgroundDrawable((Drawable) defaults[4]);
+        point.setLayoutParams((ViewGroup.LayoutParams) defaults[5]);
     }
 
     public static void getExpressInfo(final Context mContext, final String orderId) {

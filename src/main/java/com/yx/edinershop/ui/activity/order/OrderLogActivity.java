@@ -1,9 +1,7 @@
 package com.yx.edinershop.ui.activity.order;
 
 import android.content.Intent;
-import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.content.ContextCompat;
@@ -52,6 +50,7 @@ import com.yx.edinershop.ui.listenner.ResponseListener;
 import com.yx.edinershop.util.AppUtil;
 import com.yx.edinershop.util.GliderUtil;
 import com.yx.edinershop.util.NoDoubleClickUtils;
+import com.yx.edinershop.util.employe.OrderLog;
 import com.yx.edinershop.util.mapUtil.BikingRouteOverlay;
 import com.yx.edinershop.util.mapUtil.MyBikingRouteOverlay;
 import com.yx.edinershop.util.mapUtil.OverlayManager;
@@ -395,19 +394,14 @@ public class OrderLogActivity extends BaseActivity implements OnGetRoutePlanResu
                 //第一条数据设置提示样式
                 // The layout's defaults are kept on first bind, so a recycled row that is no longer
                 // first or last gets them back.
-                View point = holder.getView(R.id.vi_point);
-                TextView pieceInfo = holder.getView(R.id.tv_piece_info);
-                TextView operation = holder.getView(R.id.tv_operation);
-                TextView time = holder.getView(R.id.tv_time);
-                View top = holder.getView(R.id.vi_top);
+                OrderLog.keepDefaultStyle(holder);
                 View lastLine = holder.getView(R.id.vi_last_line);
                 View lhLine = holder.getView(R.id.vi_lh_line);
-                if (point.getTag() == null) {
-                    point.setTag(new Object[]{pieceInfo.getTextColors(), operation.getTextColors(), time.getTextColors(),
-                            top.getVisibility(), point.getBackground(), point.getLayoutParams(),
-                            lastLine.getLayoutParams(), lhLine.getLayoutParams(), ((ColorDrawable) lhLine.getBackground()).getColor()});
+                if (lhLine.getTag() == null) {
+                    lhLine.setTag(new Object[]{lastLine.getLayoutParams(), lhLine.getLayoutParams(),
+                            ((ColorDrawable) lhLine.getBackground()).getColor()});
                 }
-                Object[] defaults = (Object[]) point.getTag();
+                Object[] defaults = (Object[]) lhLine.getTag();
                 if (adapterData.size() > 1) {
                     if (position == 0) {
                         holder.setTextColor(R.id.tv_piece_info, ContextCompat.getColor(mContext, R.color.colorYellowRed));
@@ -421,12 +415,7 @@ public class OrderLogActivity extends BaseActivity implements OnGetRoutePlanResu
                         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                         view.setLayoutParams(params);
                     } else {
-                        pieceInfo.setTextColor((ColorStateList) defaults[0]);
-                        operation.setTextColor((ColorStateList) defaults[1]);
-                        time.setTextColor((ColorStateList) defaults[2]);
-                        top.setVisibility((Integer) defaults[3]);
-                        point.setBackgroundDrawable((Drawable) defaults[4]);
-                        point.setLayoutParams((ViewGroup.LayoutParams) defaults[5]);
+                        OrderLog.restoreDefaultStyle(holder);
                     }
                     if (position == adapterData.size() - 1) {
 
@@ -446,9 +435,9 @@ public class OrderLogActivity extends BaseActivity implements OnGetRoutePlanResu
 
 
                     } else {
-                        lastLine.setLayoutParams((ViewGroup.LayoutParams) defaults[6]);
-                        lhLine.setLayoutParams((ViewGroup.LayoutParams) defaults[7]);
-                        lhLine.setBackgroundColor((Integer) defaults[8]);
+                        lastLine.setLayoutParams((ViewGroup.LayoutParams) defaults[0]);
+                        lhLine.setLayoutParams((ViewGroup.LayoutParams) defaults[1]);
+                        lhLine.setBackgroundColor((Integer) defaults[2]);
                     }
                 }
                 // A single entry is both first and last, so it gets the highlight and the spacer
