@@ -314,9 +314,6 @@ public class ElmFoodActivity extends BaseActivity {
                 } else {
                     holder.setText(R.id.tv_save_num, "库存" + 0);
                 }
-                if (hasSpec) {
-                    holder.setText(R.id.tv_save_num, "库存" + elmFoodListBean.getSpecs().get(0).getStock());
-                }
 
                 //设置上下架状态
                 holder.setVisible(R.id.btn_line_state, hasSpec);
