@@ -280,11 +280,7 @@ public class ShopInfoActivity extends BaseActivity implements PictureAddAdapter.
 
                     // pictures and keyPictures stay index-aligned. pictures holds display URLs,
                     // and keyPictures holds the raw server names with a change flag at the same
-                    // index. Both are cleared together so that alignment holds across reloads.
-                    if (pictures != null && pictures.size() > 0) {
-                        pictures.clear();
-                        keyPictures.clear();
-                    }
+                    // index. Both are cleared together above so that alignment holds across reloads.
                     for (int i = 0; i < result.getImgList().size(); i++) {
                         pictures.add(HttpUtils.getShopHeadUrl(String.valueOf(result.getShopId()),
                                 result.getImgList().get(i).toString()));
