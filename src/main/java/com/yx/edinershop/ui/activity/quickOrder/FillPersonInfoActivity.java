@@ -162,19 +162,6 @@ public class FillPersonInfoActivity extends BaseActivity {
                     subPeriodList.add(new TimeBean((i + 1) + ":50"));
                 }
             }
-        } else {
-            // Hour is 23 here, so only slots up to 23:30 can remain. From 23:30 on nothing is
-            // added.
-            if (minute > 0 && minute <= 10) {
-                subPeriodList.add(new TimeBean(hour + ":10"));
-                subPeriodList.add(new TimeBean(hour + ":20"));
-                subPeriodList.add(new TimeBean(hour + ":30"));
-            } else if (minute > 10 && minute <= 20) {
-                subPeriodList.add(new TimeBean(hour + ":20"));
-                subPeriodList.add(new TimeBean(hour + ":30"));
-            } else if (minute > 20 && minute <= 30) {
-                subPeriodList.add(new TimeBean(hour + ":30"));
-            }
         }
 
         // Before 23:00 the loop above always adds at least four slots, so get(0) exists. It
