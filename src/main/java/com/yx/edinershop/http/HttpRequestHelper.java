@@ -208,7 +208,7 @@ public class HttpRequestHelper<T> {
                 .params("act", "getprintinfo", new boolean[0])
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<PrintInfoBean>>(context, 0, LzyObjectResponse.class) {
                 })
@@ -232,7 +232,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("token", ShopApplication.token, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 0, LzyObjectResponse.class) {
                 })
@@ -256,7 +256,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("token", ShopApplication.token, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<MShopBean>>(context, 0, LzyObjectResponse.class) {
                 })
@@ -286,7 +286,7 @@ public class HttpRequestHelper<T> {
                 .params("bdate", yesterday, new boolean[0])
                 .params("edate", yesterday, new boolean[0])
                 .params("shopid", shopId, new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LayArrayResponse<HomeTotalBean>>(context, 1, LayArrayResponse.class) {
                 })
@@ -310,7 +310,7 @@ public class HttpRequestHelper<T> {
                 .params("act", "getMsShops", new boolean[0])
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyExtResponse<ChildShopListBean>>(context, 1980, LzyExtResponse.class) {
                 })
@@ -341,7 +341,7 @@ public class HttpRequestHelper<T> {
                 .params("ps", ps, new boolean[0])
                 .params("oc", SumCount, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyExtResponse<OrderListBean>>(context, 1980, LzyExtResponse.class) {
                 })
@@ -385,7 +385,7 @@ public class HttpRequestHelper<T> {
                 .params("ps", ps, new boolean[0])
                 .params("oc", SumCount, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyExtResponse<OrderListBean>>(context, 1980, LzyExtResponse.class) {
                 })
@@ -425,7 +425,7 @@ public class HttpRequestHelper<T> {
                 .params("ps", ps, new boolean[0])
                 .params("oc", SumCount, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyExtResponse<OrderListBean>>(context, 1980, LzyExtResponse.class) {
                 })
@@ -492,7 +492,7 @@ public class HttpRequestHelper<T> {
                 .params("isreminder", -1, new boolean[0])//是否订单提醒
                 .params("isrefund", 0, new boolean[0])//是否退单
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyExtResponse<OrderListBean>>(context, 1980, LzyExtResponse.class) {
                 })
@@ -517,7 +517,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("oi", orderId, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyExtResponse<OrderDetailBean>>(context, 1980, LzyExtResponse.class) {
                 })
@@ -541,7 +541,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("id", orderId, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<ExpressInfoBean>>(context, 0, LzyObjectResponse.class) {
                 })
@@ -565,7 +565,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("order", MyBase64.encode(order), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<OrderId>>(context, 0, LzyObjectResponse.class) {
                 })
@@ -589,7 +589,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("id", orderId, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LayArrayResponse<EmpressLogListBean>>(context, 1, LayArrayResponse.class) {
                 })
@@ -615,7 +615,7 @@ public class HttpRequestHelper<T> {
                 .params("id", orderId, new boolean[0])
                 .params("c", MyBase64.encode(content), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -641,7 +641,7 @@ public class HttpRequestHelper<T> {
                 .params("reason", reason, new boolean[0])
                 .params("isAgree", isAgree, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -665,7 +665,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("id", orderId, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -688,7 +688,7 @@ public class HttpRequestHelper<T> {
                 .params("act", "removemsg", new boolean[0])
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -712,7 +712,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("id", orderId, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyExtResponse<OrderTracksBean>>(context, 1980, LzyExtResponse.class) {
                 })
@@ -736,7 +736,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("id", orderId, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -767,7 +767,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("bdate", beginDate, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .params("edate", endDate, new boolean[0])
                 .params("shopid", shopId, new boolean[0])
@@ -804,7 +804,7 @@ public class HttpRequestHelper<T> {
                 .params("edate", endDate, new boolean[0])
                 .params("shopid", shopId, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LayArrayResponse<TimeDataListBean>>(context, 1, LayArrayResponse.class) {
                 })
@@ -839,7 +839,7 @@ public class HttpRequestHelper<T> {
                 .params("edate", endDate, new boolean[0])
                 .params("shopid", shopId, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LayArrayResponse<FoodDataListBean>>(context, 1, LayArrayResponse.class) {
                 })
@@ -871,7 +871,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("bdate", beginDate, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .params("edate", endDate, new boolean[0])
                 .params("fname", MyBase64.encode(name), new boolean[0])
@@ -899,7 +899,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("year", date, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .params("shopid", shopId, new boolean[0])
                 .converter(new JsonConvert<LayArrayResponse<MonthDataListBean>>(context, 1, LayArrayResponse.class) {
@@ -927,7 +927,7 @@ public class HttpRequestHelper<T> {
                 .params("ci", ci, new boolean[0])
                 .params("ps", ps, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .params("oc", SumCount, new boolean[0])
                 .params("dealobj", AppUtil.getDealObj(), new boolean[0])
@@ -957,7 +957,7 @@ public class HttpRequestHelper<T> {
                 .params("dealobj", AppUtil.getDealObj(), new boolean[0])
                 .params("msgid", msgId, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -981,7 +981,7 @@ public class HttpRequestHelper<T> {
                 .params("act", "getShopsComment", new boolean[0])
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .params("shopId", shopId, new boolean[0])
                 .params("orderid", orderId, new boolean[0])
@@ -1018,7 +1018,7 @@ public class HttpRequestHelper<T> {
                 .params("act", "getcomlist", new boolean[0])
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .params("sid", shopId, new boolean[0])
                 .params("fid", foodId, new boolean[0])
@@ -1055,7 +1055,7 @@ public class HttpRequestHelper<T> {
                 .params("act", "getEmpList", new boolean[0])
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("dealobj", AppUtil.getDealObj(), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LayArrayResponse<EmployeeListBean>>(context, 1, LayArrayResponse.class) {
                 })
@@ -1080,7 +1080,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("dealobj", AppUtil.getDealObj(), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LayArrayResponse<AllJobPermissionBean>>(context, 1, LayArrayResponse.class) {
                 })
@@ -1105,7 +1105,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("dealobj", AppUtil.getDealObj(), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<UserPowerBean>>(context, 0, LzyObjectResponse.class) {
                 })
@@ -1131,7 +1131,7 @@ public class HttpRequestHelper<T> {
                 .params("empid", empId, new boolean[0])
                 .params("dealflag", dealflag, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -1157,7 +1157,7 @@ public class HttpRequestHelper<T> {
                 .params("jobname", jobName, new boolean[0])
                 .params("Power", Power, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -1181,7 +1181,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("emp", MyBase64.encode(empInfo), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -1206,7 +1206,7 @@ public class HttpRequestHelper<T> {
                 .params("dealObj", AppUtil.getDealObj(), new boolean[0])
                 .params("emp", MyBase64.encode(empInfo), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 0, LzyObjectResponse.class) {
                 })
@@ -1231,7 +1231,7 @@ public class HttpRequestHelper<T> {
                 .params("dealObj", AppUtil.getDealObj(), new boolean[0])
                 .params("emp", MyBase64.encode(empInfo), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 0, LzyObjectResponse.class) {
                 })
@@ -1258,7 +1258,7 @@ public class HttpRequestHelper<T> {
                 .params("jobname", jobName, new boolean[0])
                 .params("Power", Power, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -1285,7 +1285,7 @@ public class HttpRequestHelper<T> {
                 .params("act", "upshoppic", new boolean[0])
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .params("imgbuff", HttpUtils.Bitmap2Base64(bitmap), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<PicBean>>(context, 0, LzyObjectResponse.class) {
@@ -1309,7 +1309,7 @@ public class HttpRequestHelper<T> {
                 .params("act", "gotoMsShop", new boolean[0])
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .params("shopId", shopId, new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<MsShopBean>>(context, 0, LzyObjectResponse.class) {
@@ -1333,7 +1333,7 @@ public class HttpRequestHelper<T> {
                 .params("act", "getZfShops", new boolean[0])
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LayArrayResponse<DeliveryBean>>(context, 1, LayArrayResponse.class) {
                 })
@@ -1358,7 +1358,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("fromshopid", fromShopId, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -1383,7 +1383,7 @@ public class HttpRequestHelper<T> {
                 .params("fromshopid", fromShopId, new boolean[0])
                 .params("toshopid", toShopId, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -1407,7 +1407,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("shopinfo", MyBase64.encode(s), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -1432,7 +1432,7 @@ public class HttpRequestHelper<T> {
                 .params("c", MyBase64.encode(content), new boolean[0])
                 .params("fcid", 102, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -1456,7 +1456,7 @@ public class HttpRequestHelper<T> {
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<CurrentAccountBean>>(context, 0, LzyObjectResponse.class) {
                 })
                 .adapt(new ObservableBody<LzyObjectResponse<CurrentAccountBean>>())
@@ -1480,7 +1480,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("sdktype", MyBase64.encode(String.valueOf(ps)), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .converter(new StringConvert())
                 .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
@@ -1498,7 +1498,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("sdktype", MyBase64.encode(String.valueOf(ps)), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .converter(new StringConvert())
                 .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
@@ -1515,7 +1515,7 @@ public class HttpRequestHelper<T> {
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<ShopInfoBean>>(context, 0, LzyObjectResponse.class) {
                 })
                 .adapt(new ObservableBody<LzyObjectResponse<ShopInfoBean>>())
@@ -1541,7 +1541,7 @@ public class HttpRequestHelper<T> {
                 .params("sdktype", MyBase64.encode(String.valueOf(ps)), new boolean[0])
                 .params("state", MyBase64.encode(String.valueOf(state)), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -1566,7 +1566,7 @@ public class HttpRequestHelper<T> {
                 .params("ot", MyBase64.encode(shopTime), new boolean[0])
                 .params("sdktype", MyBase64.encode(sdkType), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -1590,7 +1590,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("fid", s, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyExtResponse<FoodDetailBean>>(context, 1980, LzyExtResponse.class) {
                 })
@@ -1615,7 +1615,7 @@ public class HttpRequestHelper<T> {
                 .params("opwd", MD5Util.MD5(oldPwd), new boolean[0])
                 .params("npwd", MD5Util.MD5(newPwd), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -1644,7 +1644,7 @@ public class HttpRequestHelper<T> {
                 .params("shopid", shopId, new boolean[0])
                 .params("destClass", destClass, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -1671,7 +1671,7 @@ public class HttpRequestHelper<T> {
                 .params("cid", cid, new boolean[0])
                 .params("shopid", shopId, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -1706,7 +1706,7 @@ public class HttpRequestHelper<T> {
                 .params("ps", pageSize, new boolean[0])
                 .params("sc", sc, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LayArrayResponse<FoodOrderListBean>>(context, 1, LayArrayResponse.class) {
                 })
@@ -1739,7 +1739,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("isall", isAll, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LayArrayResponse<FoodAttrListBean>>(context, 1, LayArrayResponse.class) {
                 })
@@ -1765,7 +1765,7 @@ public class HttpRequestHelper<T> {
                 .params("act", "getfoodsClass", new boolean[0])
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LayArrayResponse<DishClassListBean>>(context, 1, LayArrayResponse.class) {
                 })
@@ -1801,7 +1801,7 @@ public class HttpRequestHelper<T> {
                 .params("mfcount", mfcount, new boolean[0])
                 .params("isdz", 0, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -1825,7 +1825,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("foodinfo", MyBase64.encode(foodInfo), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -1849,7 +1849,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("fid", fid, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -1882,7 +1882,7 @@ public class HttpRequestHelper<T> {
                 .params("ps", ps, new boolean[0])
                 .params("sc", sc, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LayArrayResponse<TakeOutListBean>>(context, 1, LayArrayResponse.class) {
                 })
@@ -1913,7 +1913,7 @@ public class HttpRequestHelper<T> {
                 .params("fid", fid, new boolean[0])
                 .params("dtype", dtype, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -1938,7 +1938,7 @@ public class HttpRequestHelper<T> {
                 .params("fid", fid, new boolean[0])
                 .params("dtype", dtype, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -1962,7 +1962,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("fid", fid, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<TakeOutOrderBean>>(context, 0, LzyObjectResponse.class) {
                 })
@@ -1988,7 +1988,7 @@ public class HttpRequestHelper<T> {
                 .params("fprice", fprice, new boolean[0])
                 .params("fdesc", MyBase64.encode(fDesc), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -2013,7 +2013,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("ci", 425, new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LayArrayResponse<HelpListBean>>(context, 1, LayArrayResponse.class) {
                 })
@@ -2052,7 +2052,7 @@ public class HttpRequestHelper<T> {
                 .params("act", "getmtfoodcatlist", new boolean[0])
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new StringConvert())
                 .adapt(new ObservableResponse<String>())
@@ -2070,7 +2070,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("cn", MyBase64.encode(catCode), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LayArrayResponse<MtFoodListBean>>(context, 1, LayArrayResponse.class) {
                 })
@@ -2093,7 +2093,7 @@ public class HttpRequestHelper<T> {
                 .params("act", "getelmfoodcatlist", new boolean[0])
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new StringConvert())
                 .adapt(new ObservableResponse<String>())
@@ -2112,7 +2112,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("cid", MyBase64.encode(String.valueOf(cid)), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LayArrayResponse<ElmFoodListBean>>(context, 1, LayArrayResponse.class) {
                 })
@@ -2135,7 +2135,7 @@ public class HttpRequestHelper<T> {
                 .params("act", "getbdfoodlist", new boolean[0])
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new StringConvert())
                 .adapt(new ObservableResponse<String>())
@@ -2155,7 +2155,7 @@ public class HttpRequestHelper<T> {
                 .params("scode", MyBase64.encode(shopCode64), new boolean[0])
                 .params("sellstate", MyBase64.encode(sellState), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -2179,7 +2179,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("fcode", MyBase64.encode(fid), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -2203,7 +2203,7 @@ public class HttpRequestHelper<T> {
                 .params("k", AppUtil.getLoginKey(), new boolean[0])
                 .params("fcode", MyBase64.encode(fid), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -2228,7 +2228,7 @@ public class HttpRequestHelper<T> {
                 .params("fcode", MyBase64.encode(fid), new boolean[0])
                 .params("scode", MyBase64.encode(sid), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })
@@ -2253,7 +2253,7 @@ public class HttpRequestHelper<T> {
                 .params("fcode", MyBase64.encode(fid), new boolean[0])
                 .params("scode", MyBase64.encode(sid), new boolean[0])
                 .params("lun", MyBase64.encode(HttpUtils.getLoginName()), new boolean[0])
-                .params("lpwd", MD5Util.MD5(HttpUtils.getLoginPwd()), new boolean[0])
+                .params("lpwd", HttpUtils.getLoginPwd(), new boolean[0])
                 .params("client", SysUtils.getClient(), new boolean[0])
                 .converter(new JsonConvert<LzyObjectResponse<LzyObjectResponse>>(context, 2, LzyObjectResponse.class) {
                 })

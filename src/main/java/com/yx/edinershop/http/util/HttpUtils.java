@@ -209,6 +209,7 @@ public class HttpUtils {
         return  PreferencesHelper.getStringData("USER_NAME");
     }
 
+    /** The password's MD5, which LoginActivity stores in place of the password. */
     public static String getLoginPwd(){
         return  PreferencesHelper.getStringData("USER_PWD");
     }

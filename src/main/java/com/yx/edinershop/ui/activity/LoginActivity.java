@@ -19,6 +19,7 @@ import com.yx.edinershop.base.BaseActivity;
 import com.yx.edinershop.base.XActivityManager;
 import com.yx.edinershop.http.HttpRequestHelper;
 import com.yx.edinershop.http.response.LzyObjectResponse;
+import com.yx.edinershop.http.util.MD5Util;
 import com.yx.edinershop.ui.bean.LoginInfoBean;
 import com.yx.edinershop.ui.fragment.OrderUtil.OrderUtil;
 import com.yx.edinershop.ui.listenner.ResponseListener;
@@ -86,7 +87,8 @@ public class LoginActivity extends BaseActivity {
             code = "";
         }
         PreferencesHelper.setInfo("USER_NAME", userName);
-        PreferencesHelper.setInfo("USER_PWD", password);
+        // Only the MD5 that each request sends as lpwd is kept, never the password itself.
+        PreferencesHelper.setInfo("USER_PWD", MD5Util.MD5(password));
         HttpRequestHelper.getInstance(mContext).loginRequest(userName, password, vcid, code, new ResponseListener<Response<String>>() {
             @Override
             public void responseResult(Response<String> response) {

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.yx.edinershop.AppTestBase;
 import com.yx.edinershop.R;
+import com.yx.edinershop.http.util.MD5Util;
 import com.yx.edinershop.ui.bean.LoginInfoBean;
 import com.yx.edinershop.util.PreferencesHelper;
 
@@ -32,6 +33,8 @@ public class LoginActivityTest extends AppTestBase {
         assertTrue(login.isFinishing());
         LoginInfoBean saved = PreferencesHelper.getObject("USER_INFO", LoginInfoBean.class);
         assertEquals(100, saved.getDestId());
+        // The password itself is not kept, only the MD5 that each request sends.
+        assertEquals(MD5Util.MD5("123456"), PreferencesHelper.getStringData("USER_PWD"));
     }
 
     @Test
