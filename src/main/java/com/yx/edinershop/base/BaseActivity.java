@@ -285,12 +285,12 @@ public abstract class BaseActivity<T> extends AppCompatActivity  {
      * Unlike goToActivity(Class, Bundle), the bundle's entries are copied onto the intent as
      * top-level extras rather than nested under "data".
      */
-    protected void goToActivityForResult(Class clazz,Bundle bundle){
+    protected void goToActivityForResult(Class clazz,Bundle bundle,int requestCode){
         Intent intent = new Intent(BaseActivity.this,clazz);
         if(bundle != null){
             intent.putExtras(bundle);
         }
-        startActivity(intent);
+        startActivityForResult(intent,requestCode);
         overridePendingTransition(R.anim.move_right_in_activity, R.anim.move_left_out_activity);
     }
 
