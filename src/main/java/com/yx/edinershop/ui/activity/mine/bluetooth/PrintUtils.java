@@ -189,6 +189,13 @@ public class PrintUtils {
         }
         sb.append(middleText);
 
+        int marginBetweenMiddleAndRight = RIGHT_LENGTH - middleTextLength / 2 - rightTextLength;
+
+        for (int i = 0; i < marginBetweenMiddleAndRight; i++) {
+            sb.append(" ");
+        }
+
+        // The delete takes back the last of these spaces.
         sb.delete(sb.length() - 1, sb.length()).append(rightText);
         return sb.toString();
     }
@@ -730,8 +737,8 @@ public class PrintUtils {
 
             byte[] buffer = new byte[4];
             if (inputStream != null) {
+                // Left open: closing a Bluetooth socket's stream closes the shared socket itself.
                 inputStream.read(buffer);
-                inputStream.close();
             }
         }
     }
