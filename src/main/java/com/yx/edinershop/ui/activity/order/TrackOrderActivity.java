@@ -366,6 +366,12 @@ public class TrackOrderActivity extends BaseActivity {
                         case 12://状态正在配送
                             mTvExpressStatus.setText("正在配送");
                             break;
+                        case 254://状态已送达
+                            mTvExpressStatus.setText("已送达");
+                            break;
+                        case 255://状态已关闭
+                            mTvExpressStatus.setText("已关闭");
+                            break;
 
                     }
                 }

@@ -90,6 +90,13 @@ public class OrderTrackListActivityTest extends AppTestBase {
 
         state(form, R.id.rb_already_cancel);
         assertEquals(View.GONE, results(form).getVisibility());
+
+        // The delivery state shows the state that the search sends.
+        form.findViewById(R.id.rl_express_status).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb_being_close).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        assertEquals("已关闭", text(form.findViewById(android.R.id.content), R.id.tv_express_status));
     }
 
     @Test
