@@ -356,7 +356,7 @@ public class TimeDataDetailActivity extends BaseActivity {
         mTvCjddNum.setText(new StringBuffer().append(timeDataListBean.getSjSaleCount()).append("单"));
         mTvCjzsdNum.setText(new StringBuffer().append(timeDataListBean.getSjZsCount()).append("单"));
         mTvCjcxNum.setText(new StringBuffer().append(timeDataListBean.getSjFoodCount()).append("份"));
-        mTvCjcpxsNum.setText(new StringBuffer().append(AppUtil.roundOffPrice(timeDataListBean.getSjSaleMoney())).append("元"));
+        mTvCjcpxsNum.setText(new StringBuffer().append(AppUtil.roundOffPrice(timeDataListBean.getSjFoodMoney())).append("元"));
         mTvCjdjeNum.setText(new StringBuffer().append(AppUtil.roundOffPrice(timeDataListBean.getSjFoodDjPrice())).append("元"));
         mTvCjzskNum.setText(new StringBuffer().append(AppUtil.roundOffPrice(timeDataListBean.getSjZsBoxMoney())).append("元"));
         mTvCjzsyNum.setText(new StringBuffer().append(AppUtil.roundOffPrice(timeDataListBean.getSjZsMoney())).append("元"));
