@@ -177,6 +177,14 @@ public abstract class AppTestBase {
         return activity;
     }
 
+    /** Starts the screen as the intent starts it, closes it as Android does and says whether the manager's "list" still holds it. */
+    protected static boolean heldAfterClose(Class<? extends Activity> screen, android.content.Intent intent, Object manager) {
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        idle();
+        controller.pause().stop().destroy();
+        return ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(manager, "list")).contains(controller.get());
+    }
+
     /** Starts the screen that from started last. */
     protected static <T extends Activity> T next(Activity from, Class<T> screen) {
         return open(screen, shadowOf(from).getNextStartedActivity());

@@ -217,8 +217,8 @@ public class MainActivity extends BaseActivity implements BlutoothTipUPListener 
     }
 
     /**
-     * The receiver and the observer are registered only for shop types other than 2. onDestroy
-     * undoes both under the same check.
+     * The receiver is registered only for shop types other than 2, and onDestroy undoes it under
+     * the same check. The observer is registered for every type and always removed.
      */
     @Override
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
@@ -403,8 +403,8 @@ public class MainActivity extends BaseActivity implements BlutoothTipUPListener 
                 unregisterReceiver(blutoothConnectRecevier);
             }
             BluetoothSetUtil.getInstance().closeShopAppSocket();
-            ObserverBluetoothManager.getInstance().remove(this);
         }
+        ObserverBluetoothManager.getInstance().remove(this);
 
         // onPause has usually already unbound and cleared conn, so the null check avoids a second
         // unbind.

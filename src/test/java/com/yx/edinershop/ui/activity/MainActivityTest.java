@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.yx.edinershop.AppTestBase;
 import com.yx.edinershop.R;
+import com.yx.edinershop.ui.activity.mine.bluetooth.observer.ObserverBluetoothManager;
 import com.yx.edinershop.ui.bean.LoginInfoBean;
 import com.yx.edinershop.ui.fragment.MineFragment;
 import com.yx.edinershop.ui.fragment.OrderFragment;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +67,13 @@ public class MainActivityTest extends AppTestBase {
 
         View mine = page(main, R.id.navigation_notifications, MineFragment.class);
         assertEquals("好味餐厅总店", text(mine, R.id.tv_name));
+    }
+
+    @Test
+    public void aClosedHomeScreenOfTheHeadShopIsNoLongerToldOfThePrinter() {
+        // The owner's head shop is of type 2, for which the Bluetooth receiver is never registered.
+        MainActivity main = openHome();
+        assertFalse(heldAfterClose(MainActivity.class, main.getIntent(), ObserverBluetoothManager.getInstance()));
     }
 
     @Test
