@@ -309,6 +309,12 @@ public class FoodOrderManageActivity extends BaseActivity implements ResultNumOb
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ObserverResultNumManager.getInstance().remove(this);
+    }
+
     /**
      * Delete asks for confirmation first. State code 0 shows a success dialog whose button reloads
      * the list. Any other code shows the server message and a failure dialog, and the list is left

@@ -452,6 +452,12 @@ public class TakeOutOrderActivity extends BaseActivity implements TakeOutOrderPo
         mTvTitle.setText(MessageFormat.format("全部商品共{0}个", status));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ObserverResultNumManager.getInstance().remove(this);
+    }
+
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.yx.edinershop.AppTestBase;
 import com.yx.edinershop.R;
+import com.yx.edinershop.http.response.ObserverResultNumManager;
+import com.yx.edinershop.ui.activity.foodOrder.FoodOrderManageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +84,14 @@ public class TakeOutOrderActivityTest extends AppTestBase {
         click(row(screen, "宫保鸡丁").findViewById(R.id.btn_order));
         assertEquals(Arrays.asList("拍黄瓜"), names(screen));
         assertEquals(1, dish(3001).getIntValue("IsSale"));
+    }
+
+    @Test
+    public void closedDishListsAreNoLongerToldTheirCount() {
+        TakeOutOrderActivity menu = openFromShopPage("外卖菜单", TakeOutOrderActivity.class);
+        assertFalse(heldAfterClose(TakeOutOrderActivity.class, menu.getIntent(), ObserverResultNumManager.getInstance()));
+        FoodOrderManageActivity dishes = openFromShopPage("菜品库", FoodOrderManageActivity.class);
+        assertFalse(heldAfterClose(FoodOrderManageActivity.class, dishes.getIntent(), ObserverResultNumManager.getInstance()));
     }
 
     @Test
