@@ -196,11 +196,15 @@ public class JsonConvert<T> implements Converter<T> {
                 }
             }
         } else {
-            // Other codes throw for jsonType 0, 1 and 2. For 1980 and unknown jsonType values no
+            // Other codes throw for jsonType 0, 1, 2 and 1980. For unknown jsonType values no
             // envelope matches here, so null is returned.
             if (jsonType == 0 || jsonType == 2) {
                 if (lzyObjectResponse != null) {
                     throw new ApiException(String.valueOf(lzyObjectResponse.getStateCode()), lzyObjectResponse.getStateMsg());
+                }
+            } else if (jsonType == 1980) {
+                if (lzyExtResponse != null) {
+                    throw new ApiException(String.valueOf(lzyExtResponse.getStateCode()), lzyExtResponse.getStateMsg());
                 }
             } else {
                 if (layArrayResponse != null) {

@@ -9,8 +9,8 @@ public class LzyExtResponse<T> {
     private T ExtObj;
     private T List; // 存储列表数据
     /**
-     * For this envelope, codes other than 0 and 1 raise no ApiException; JsonConvert returns null
-     * instead.
+     * For this envelope too, codes other than 0 and 1 make JsonConvert raise an ApiException with
+     * StateMsg.
      */
     private int StateCode;//状态码
     private int SumCount;

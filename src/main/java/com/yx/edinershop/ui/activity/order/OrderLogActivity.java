@@ -346,6 +346,7 @@ public class OrderLogActivity extends BaseActivity implements OnGetRoutePlanResu
 
     @Override
     protected void onDestroy() {
+        LogManager.getInstance().remove(this);
         if (mSearch != null) {
             // The route search is released before the map view it draws into.
             mSearch.destroy();

@@ -13,6 +13,7 @@ import com.baidu.mapapi.map.Polyline;
 import com.yx.edinershop.AppTestBase;
 import com.yx.edinershop.R;
 import com.yx.edinershop.ui.activity.MainActivity;
+import com.yx.edinershop.ui.activity.order.log.LogManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,6 +29,7 @@ import static com.yx.edinershop.ui.fragment.OrderFragmentTest.row;
 import static com.yx.edinershop.ui.fragment.OrderFragmentTest.tab;
 import static com.yx.edinershop.ui.fragment.OrderFragmentTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +71,16 @@ public class OrderDetailActivityTest extends AppTestBase {
         }
         assertEquals(2, lines);
         assertTrue(rider);
+        assertFalse("a closed log is still told to redraw", heldAfterClose(OrderLogActivity.class, log.getIntent(), LogManager.getInstance()));
+    }
+
+    @Test
+    public void anOrderMovedToTheHeadShopBeforeItsDetailOpensShowsTheServersMessage() {
+        MainActivity main = home("manager");
+        row(list(tab(main, 0).getView()), 20005).performClick();
+        order(20005).put("ShopId", 100);
+        next(main, OrderDetailActivity.class);
+        assertEquals("没有该订单", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
